@@ -1,0 +1,5 @@
+package com.draradex.core.defines;
+
+public enum Justify {
+	LEFT, RIGHT
+}

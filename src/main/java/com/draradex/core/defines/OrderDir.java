@@ -1,0 +1,5 @@
+package com.draradex.core.defines;
+
+public enum OrderDir {
+	ASC, DESC
+}

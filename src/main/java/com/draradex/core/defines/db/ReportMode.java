@@ -1,0 +1,5 @@
+package com.draradex.core.defines.db;
+
+public enum ReportMode {
+	REPORT
+}

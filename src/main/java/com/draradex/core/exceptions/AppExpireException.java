@@ -1,0 +1,7 @@
+package com.draradex.core.exceptions;
+
+public class AppExpireException extends Exception {
+	public AppExpireException(String message) {
+		super(message);
+	}
+}
