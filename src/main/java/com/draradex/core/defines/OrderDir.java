@@ -1,5 +1,12 @@
 package com.draradex.core.defines;
 
 public enum OrderDir {
-	ASC, DESC
+	ASC, DESC;
+
+	/**
+	 * "asc" or "desc", as an order clause takes it.
+	 */
+	public String getValue() {
+		return name().toLowerCase();
+	}
 }

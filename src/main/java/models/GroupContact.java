@@ -1,0 +1,96 @@
+package models;
+
+import io.ebean.ExpressionList;
+import io.ebean.Finder;
+import io.ebean.Model;
+import io.ebean.PagedList;
+import io.ebean.annotation.WhenCreated;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.UniqueConstraint;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import models.contacts.Contact;
+
+/**
+ * A contact's membership of an e-mail group.
+ */
+@Entity
+@Table(name = "group_contacts", uniqueConstraints = @UniqueConstraint(columnNames = {"group_id", "contact_id"}))
+@Getter
+@Setter
+public class GroupContact extends Model {
+
+	public static final Finder<Integer, GroupContact> find = new Finder<>(GroupContact.class);
+
+	@Id
+	private Integer id;
+
+	@ManyToOne(optional = false)
+	@JoinColumn(name = "group_id")
+	private Group group;
+
+	@ManyToOne(optional = false)
+	@JoinColumn(name = "contact_id")
+	private Contact contact;
+
+	@WhenCreated
+	private Date created;
+
+	/**
+	 * One page (page counts from 1) of the members of the group whose contact name or e-mail contains
+	 * search. sortBy: contactname, contactemail (or email), id, created (anything else sorts by
+	 * contact name); dir "desc" sorts downwards, anything else upwards.
+	 */
+	public static PagedList<GroupContact> getPage(int groupid, String search, int page, int limit, String sortBy,
+	                                              String dir) {
+		ExpressionList<GroupContact> where = find.query()
+				.fetch("contact")
+				.where()
+				.eq("group.id", groupid);
+		if (search != null && !search.isBlank()) {
+			where.or()
+					.icontains("contact.name", search.trim())
+					.icontains("contact.email", search.trim())
+					.endOr();
+		}
+		String property = sortProperty(sortBy);
+		if ("desc".equalsIgnoreCase(dir)) {
+			where.orderBy().desc(property);
+		} else {
+			where.orderBy().asc(property);
+		}
+		if (!property.equals("id")) {
+			where.orderBy().asc("id");
+		}
+		int rows = Math.max(limit, 1);
+		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
+				.setMaxRows(rows)
+				.findPagedList();
+	}
+
+	private static String sortProperty(String sortBy) {
+		if (sortBy == null) {
+			return "contact.name";
+		}
+		switch (sortBy.toLowerCase()) {
+			case "contactemail":
+			case "email":
+				return "contact.email";
+			case "id":
+				return "id";
+			case "created":
+				return "created";
+			default:
+				return "contact.name";
+		}
+	}
+}

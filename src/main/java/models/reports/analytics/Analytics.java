@@ -1,0 +1,246 @@
+package models.reports.analytics;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import io.ebean.DB;
+import io.ebean.Finder;
+import io.ebean.Model;
+import io.ebean.PagedList;
+import io.ebean.SqlRow;
+import io.ebean.annotation.WhenCreated;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import models.users.User;
+
+/**
+ * One distributed document of a report run, as written for the analytics pages: the report and
+ * key it came from, the business partner and contact it went to, the actions taken (archive,
+ * print, email, fax), its amount, the variables of the key and the user who ran it.
+ */
+@Entity
+@Table(name = "analytics")
+@Getter
+@Setter
+public class Analytics extends Model {
+
+	public static final Finder<Long, Analytics> find = new Finder<>(Analytics.class);
+
+	@Id
+	private Long id;
+
+	@JsonIgnore
+	@ManyToOne
+	private User user;
+
+	private Integer reportid;
+
+	private String reportName;
+
+	private String reportType;
+
+	private String reportValue;
+
+	private String keyId;
+
+	/** The output format of the document (e.g. "pdf"). */
+	@Column(length = 50)
+	private String format;
+
+	private String bpName;
+
+	private String bpCode;
+
+	private String bpCountry;
+
+	private String contactName;
+
+	private String contactCountry;
+
+	private Long bookId;
+
+	private String abName;
+
+	private String var1;
+
+	private String var1Desc;
+
+	private String var2;
+
+	private String var2Desc;
+
+	private String var3;
+
+	private String var3Desc;
+
+	private boolean actionArchive;
+
+	private boolean actionPrint;
+
+	private boolean actionEmail;
+
+	private boolean actionFax;
+
+	private BigDecimal amount;
+
+	@Column(length = 10)
+	private String currency;
+
+	@Column(length = 50)
+	private String ip;
+
+	/** The company code the document was made for. */
+	private String company;
+
+	private Long storedid;
+
+	@Column(length = 50)
+	private String storedformat;
+
+	@Column(length = 50)
+	private String runStatus;
+
+	@WhenCreated
+	private Date created;
+
+	public static Analytics getbyid(long id) {
+		return find.byId(id);
+	}
+
+	/**
+	 * One page (page counts from 1) of all rows, sorted by sortBy: a property name (id, reportid,
+	 * reportType, reportValue, keyId, bpName, bpCode, contactName, contactCountry, abName, amount,
+	 * created), optionally prefixed by "-" for descending; anything else sorts newest first.
+	 */
+	public static PagedList<Analytics> getPage(int page, int pageSize, String sortBy) {
+		String property = null;
+		boolean desc = false;
+		if (sortBy != null) {
+			String name = sortBy.trim();
+			if (name.startsWith("-")) {
+				desc = true;
+				name = name.substring(1);
+			}
+			property = sortProperty(name);
+		}
+		io.ebean.Query<Analytics> query = find.query();
+		if (property == null) {
+			query.orderBy().desc("created").orderBy().desc("id");
+		} else if (desc) {
+			query.orderBy().desc(property).orderBy().desc("id");
+		} else {
+			query.orderBy().asc(property).orderBy().asc("id");
+		}
+		return page(query, page, pageSize);
+	}
+
+	/** One page (page counts from 1) of the user's rows, newest first. */
+	public static PagedList<Analytics> getPage(int page, int pageSize, int userid) {
+		io.ebean.Query<Analytics> query = find.query()
+				.where()
+				.eq("user.id", userid)
+				.orderBy().desc("created")
+				.orderBy().desc("id");
+		return page(query, page, pageSize);
+	}
+
+	/**
+	 * Rows per business partner of the documents made from "from" to "to" (both included): bp_name,
+	 * amount (the number of documents) and created (the last one's time), most documents first.
+	 */
+	public static List<SqlRow> pie(Date from, Date to) {
+		return DB.sqlQuery("select bp_name, count(*) as amount, max(created) as created from analytics"
+						+ " where created >= :from and created <= :to"
+						+ " group by bp_name order by amount desc, bp_name")
+				.setParameter("from", from)
+				.setParameter("to", to)
+				.findList();
+	}
+
+	/**
+	 * The user's documents per day, from the day of "from" to the day of "to" (both included):
+	 * rows of date and number, by date.
+	 */
+	public static List<SqlRow> UserBar(int userid, Date from, Date to) {
+		return DB.sqlQuery("select date(created) as date, count(*) as number from analytics"
+						+ " where user_id = :userid and created >= :from and created < :to"
+						+ " group by date(created) order by date(created)")
+				.setParameter("userid", userid)
+				.setParameter("from", from)
+				.setParameter("to", dayAfter(to))
+				.findList();
+	}
+
+	/**
+	 * The user's documents from the day of "from" to the day of "to" (both included), counted per
+	 * value of groupBy ("report_name" or "format"; IllegalArgumentException for anything else): rows
+	 * of that column and number, most documents first.
+	 */
+	public static List<SqlRow> UserPieReport(int userid, Date from, Date to, String groupBy) {
+		String column;
+		if ("report_name".equals(groupBy)) {
+			column = "report_name";
+		} else if ("format".equals(groupBy)) {
+			column = "format";
+		} else {
+			throw new IllegalArgumentException("Analytics can't be grouped by " + groupBy);
+		}
+		return DB.sqlQuery("select " + column + ", count(*) as number from analytics"
+						+ " where user_id = :userid and created >= :from and created < :to"
+						+ " group by " + column + " order by number desc, " + column)
+				.setParameter("userid", userid)
+				.setParameter("from", from)
+				.setParameter("to", dayAfter(to))
+				.findList();
+	}
+
+	private static PagedList<Analytics> page(io.ebean.Query<Analytics> query, int page, int pageSize) {
+		int rows = Math.max(pageSize, 1);
+		return query.setFirstRow((Math.max(page, 1) - 1) * rows)
+				.setMaxRows(rows)
+				.findPagedList();
+	}
+
+	private static String sortProperty(String name) {
+		switch (name) {
+			case "id":
+			case "reportid":
+			case "reportType":
+			case "reportValue":
+			case "keyId":
+			case "bpName":
+			case "bpCode":
+			case "contactName":
+			case "contactCountry":
+			case "abName":
+			case "amount":
+			case "created":
+				return name;
+			default:
+				return null;
+		}
+	}
+
+	private static Date dayAfter(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+		cal.add(Calendar.DATE, 1);
+		return cal.getTime();
+	}
+}
