@@ -85,19 +85,7 @@ public class AddressBook extends Model {
 		if (search != null && !search.isBlank()) {
 			where.icontains("name", search.trim());
 		}
-		String property = sortProperty(sortBy);
-		if (order == OrderDir.DESC) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), order == OrderDir.DESC, "id", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -50,38 +50,17 @@ public class Background extends Model {
 
 	/** The backgrounds that are not deleted, by name. */
 	public static List<Background> getList() {
-		return find.query()
-				.where()
-				.eq("deleted", false)
-				.orderBy().asc("name")
-				.orderBy().asc("id")
-				.findList();
+		return NamedRows.getList(find);
 	}
 
 	/** The background (not deleted) with this name, or null. */
 	public static Background findByName(String name) {
-		if (name == null) {
-			return null;
-		}
-		return find.query()
-				.where()
-				.eq("name", name)
-				.eq("deleted", false)
-				.orderBy().desc("id")
-				.setMaxRows(1)
-				.findOne();
+		return NamedRows.findByName(find, name);
 	}
 
 	/** True when a deleted background has this name. */
 	public static boolean isNameDeleted(String name) {
-		if (name == null) {
-			return false;
-		}
-		return find.query()
-				.where()
-				.eq("name", name)
-				.eq("deleted", true)
-				.exists();
+		return NamedRows.isNameDeleted(find, name);
 	}
 
 	/** URL of the image's thumbnail, or null without an image. */

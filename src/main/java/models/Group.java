@@ -58,19 +58,7 @@ public class Group extends Model {
 		if (search != null && !search.isBlank()) {
 			where.icontains("name", search.trim());
 		}
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(dir)) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -62,19 +62,7 @@ public class GroupContact extends Model {
 					.icontains("contact.email", search.trim())
 					.endOr();
 		}
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(dir)) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -54,38 +54,17 @@ public class Logo extends Model {
 
 	/** The logos that are not deleted, by name. */
 	public static List<Logo> getList() {
-		return find.query()
-				.where()
-				.eq("deleted", false)
-				.orderBy().asc("name")
-				.orderBy().asc("id")
-				.findList();
+		return NamedRows.getList(find);
 	}
 
 	/** The logo (not deleted) with this name, or null. */
 	public static Logo findByName(String name) {
-		if (name == null) {
-			return null;
-		}
-		return find.query()
-				.where()
-				.eq("name", name)
-				.eq("deleted", false)
-				.orderBy().desc("id")
-				.setMaxRows(1)
-				.findOne();
+		return NamedRows.findByName(find, name);
 	}
 
 	/** True when a deleted logo has this name. */
 	public static boolean isNameDeleted(String name) {
-		if (name == null) {
-			return false;
-		}
-		return find.query()
-				.where()
-				.eq("name", name)
-				.eq("deleted", true)
-				.exists();
+		return NamedRows.isNameDeleted(find, name);
 	}
 
 	/** URL of the header image's thumbnail, or null without a header image. */

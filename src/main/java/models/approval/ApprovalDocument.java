@@ -35,6 +35,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 import models.bps.BP;
 import models.data.Currency;
 import models.reports.run.RunItem;
@@ -210,19 +211,7 @@ public class ApprovalDocument extends Model {
 					.icontains("buyer.lastname", term)
 					.endOr();
 		}
-		String property = sortProperty(sortBy);
-		if (dir == OrderDir.ASC) {
-			where.orderBy().asc(property);
-		} else {
-			where.orderBy().desc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().desc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), dir != OrderDir.ASC, "id", true, page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

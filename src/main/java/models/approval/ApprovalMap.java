@@ -19,6 +19,8 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.Paging;
+
 /**
  * A named approval map: up to seven levels (ApprovalMapLevel, L1..L7), each with its manager. A
  * deleted map stays in the table with deleted = true; only getbyid still returns it.
@@ -96,19 +98,7 @@ public class ApprovalMap extends Model {
 		if (search != null && !search.isBlank()) {
 			where.icontains("name", search.trim());
 		}
-		String property = sortProperty(sortBy);
-		if ("asc".equalsIgnoreCase(dir)) {
-			where.orderBy().asc(property);
-		} else {
-			where.orderBy().desc(property);
-		}
-		if (!property.equals("mapid")) {
-			where.orderBy().asc("mapid");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), !"asc".equalsIgnoreCase(dir), "mapid", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -26,6 +26,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 import models.users.User;
 
 /**
@@ -119,19 +120,7 @@ public class ApprovalUserMap extends Model {
 					.icontains("company.name", term)
 					.endOr();
 		}
-		String property = sortProperty(sortBy);
-		if ("asc".equalsIgnoreCase(dir)) {
-			where.orderBy().asc(property);
-		} else {
-			where.orderBy().desc(property);
-		}
-		if (!property.equals("umapid")) {
-			where.orderBy().asc("umapid");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, sortProperty(sortBy), !"asc".equalsIgnoreCase(dir), "umapid", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -20,6 +20,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 
 /**
  * A business partner (customer or supplier) of one company, known by its code there.
@@ -64,12 +65,7 @@ public class BP extends Model {
 					.icontains("name", search.trim())
 					.endOr();
 		}
-		int rows = Math.max(limit, 1);
-		return where.orderBy().asc("code")
-				.orderBy().asc("id")
-				.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findList();
+		return Paging.slice(where, "code", false, "id", false, page, limit).findList();
 	}
 
 	/**

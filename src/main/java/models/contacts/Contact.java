@@ -21,6 +21,7 @@ import lombok.Setter;
 
 import models.Company;
 import models.LinkContact;
+import models.Paging;
 import models.bps.BP;
 
 /**
@@ -72,11 +73,7 @@ public class Contact extends Model {
 					.query());
 		}
 		addSearch(where, search);
-		where.orderBy().asc("name").orderBy().asc("id");
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		return Paging.page(where, "name", false, "id", page, limit);
 	}
 
 	/**
@@ -91,18 +88,7 @@ public class Contact extends Model {
 			where.eq("company", comp);
 		}
 		addSearch(where, search);
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(dir)) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
+		return Paging.slice(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", false, page, limit)
 				.findList();
 	}
 

@@ -23,6 +23,7 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.Paging;
 import models.system.StoredFile;
 import models.users.User;
 
@@ -90,16 +91,9 @@ public class PrintJob extends Model {
 	 * numberOfPages, copies (anything else sorts by id).
 	 */
 	public static PagedList<PrintJob> getPage(int page, int pageSize, String sortBy, OrderDir order) {
-		int rows = Math.max(pageSize, 1);
-		String property = sortProperty(sortBy);
-		String direction = order == OrderDir.ASC ? "asc" : "desc";
-		String orderBy = property + " " + direction + (property.equals("id") ? "" : ", id " + direction);
-		return find.query()
-				.fetch("printer")
-				.orderBy(orderBy)
-				.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		boolean descending = order != OrderDir.ASC;
+		return Paging.page(find.query().fetch("printer").where(), sortProperty(sortBy), descending, "id", descending,
+				page, pageSize);
 	}
 
 	private static String sortProperty(String sortBy) {

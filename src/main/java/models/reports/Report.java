@@ -40,6 +40,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 import models.acl.ACLContainer;
 import models.acl.defines.ACLSubject;
 import models.data.Encoding;
@@ -188,19 +189,8 @@ public class Report extends Model {
 					.icontains("description", search.trim())
 					.endOr();
 		}
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(order == null ? null : order.trim())) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("reportid")) {
-			where.orderBy().asc("reportid");
-		}
-		int rows = Math.max(pageSize, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		boolean desc = "desc".equalsIgnoreCase(order == null ? null : order.trim());
+		return Paging.page(where, sortProperty(sortBy), desc, "reportid", page, pageSize);
 	}
 
 	private static String sortProperty(String sortBy) {

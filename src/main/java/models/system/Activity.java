@@ -8,7 +8,6 @@ import io.ebean.ExpressionList;
 import io.ebean.Finder;
 import io.ebean.Model;
 import io.ebean.PagedList;
-import io.ebean.Query;
 import io.ebean.annotation.Index;
 import io.ebean.annotation.WhenCreated;
 
@@ -26,6 +25,7 @@ import javax.persistence.Table;
 
 import lombok.Getter;
 
+import models.Paging;
 import models.users.User;
 
 /**
@@ -107,7 +107,7 @@ public class Activity extends Model {
 	/** One page (page counts from 1) of the user's activities. */
 	public static PagedList<Activity> getPage(User user, int page, int limit, String sortBy, OrderDir dir) {
 		ExpressionList<Activity> where = find.query().where().eq("user", user);
-		return page(where.query(), page, limit, sortBy, dir);
+		return page(where, page, limit, sortBy, dir);
 	}
 
 	/**
@@ -121,29 +121,17 @@ public class Activity extends Model {
 		if (contentType != null) {
 			where.eq("contentType", contentType);
 		}
-		return page(where.query(), page, limit, sortBy, dir);
+		return page(where, page, limit, sortBy, dir);
 	}
 
-	private static PagedList<Activity> page(Query<Activity> query, int page, int limit, String sortBy, OrderDir dir) {
+	private static PagedList<Activity> page(ExpressionList<Activity> where, int page, int limit, String sortBy,
+			OrderDir dir) {
 		String column = sortBy == null ? null : SORTS.get(sortBy.trim().toLowerCase(Locale.ROOT));
 		if (column == null) {
 			column = "created";
 		}
-		boolean ascending = dir == OrderDir.ASC;
-		if (ascending) {
-			query.orderBy().asc(column);
-		} else {
-			query.orderBy().desc(column);
-		}
-		if (!column.equals("id")) {
-			if (ascending) {
-				query.orderBy().asc("id");
-			} else {
-				query.orderBy().desc("id");
-			}
-		}
-		int rows = limit > 0 ? limit : 20;
-		return query.setFirstRow((Math.max(page, 1) - 1) * rows).setMaxRows(rows).findPagedList();
+		boolean descending = dir != OrderDir.ASC;
+		return Paging.page(where, column, descending, "id", descending, page, limit > 0 ? limit : 20);
 	}
 
 	/** "CREATED_ADDRESSBOOK" gives "Created addressbook". */

@@ -43,6 +43,8 @@ import javax.persistence.Table;
 
 import lombok.Getter;
 
+import models.Paging;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -259,8 +261,7 @@ public class StoredFile extends Model {
 	 */
 	public static PagedList<StoredFile> getPage(String search, int page, int pageSize, String sortBy,
 			List<String> filter, String label, String ext) {
-		Query<StoredFile> query = find.query();
-		ExpressionList<StoredFile> where = query.where().eq("deleted", false);
+		ExpressionList<StoredFile> where = find.query().where().eq("deleted", false);
 		if (search != null && !search.trim().isEmpty()) {
 			String text = search.trim();
 			Junction<StoredFile> any = where.or();
@@ -295,17 +296,7 @@ public class StoredFile extends Model {
 				descending = desc;
 			}
 		}
-		if (descending) {
-			query.orderBy().desc(column);
-		} else {
-			query.orderBy().asc(column);
-		}
-		if (!column.equals("id")) {
-			query.orderBy().desc("id");
-		}
-
-		int rows = pageSize > 0 ? pageSize : 40;
-		return query.setFirstRow((Math.max(page, 1) - 1) * rows).setMaxRows(rows).findPagedList();
+		return Paging.page(where, column, descending, "id", true, page, pageSize > 0 ? pageSize : 40);
 	}
 
 	/** The same file read again from the database, or null when its row is gone. */

@@ -14,7 +14,6 @@ import io.ebean.Finder;
 import io.ebean.Junction;
 import io.ebean.Model;
 import io.ebean.PagedList;
-import io.ebean.Query;
 import io.ebean.Transaction;
 import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
@@ -39,6 +38,7 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.Paging;
 import models.acl.ACLContainer;
 import models.acl.UserGroup;
 import models.acl.defines.ACLSubject;
@@ -292,8 +292,7 @@ public class User extends Model {
 	 * else sorts by id. Equal values keep id order.
 	 */
 	public static PagedList<User> getPage(String search, int page, int limit, String sortBy, OrderDir dir) {
-		Query<User> query = find.query();
-		ExpressionList<User> where = query.where().eq("deleted", false);
+		ExpressionList<User> where = find.query().where().eq("deleted", false);
 		if (search != null && !search.trim().isEmpty()) {
 			String text = search.trim();
 			Junction<User> any = where.or();
@@ -310,17 +309,7 @@ public class User extends Model {
 		if (column == null) {
 			column = "id";
 		}
-		boolean descending = dir == OrderDir.DESC;
-		if (descending) {
-			query.orderBy().desc(column);
-		} else {
-			query.orderBy().asc(column);
-		}
-		if (!column.equals("id")) {
-			query.orderBy().asc("id");
-		}
-		int rows = limit > 0 ? limit : 20;
-		return query.setFirstRow((Math.max(page, 1) - 1) * rows).setMaxRows(rows).findPagedList();
+		return Paging.page(where, column, dir == OrderDir.DESC, "id", page, limit > 0 ? limit : 20);
 	}
 
 	/**

@@ -23,6 +23,7 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.Paging;
 import models.users.User;
 
 /**
@@ -135,25 +136,16 @@ public class Analytics extends Model {
 			}
 			property = sortProperty(name);
 		}
-		io.ebean.Query<Analytics> query = find.query();
 		if (property == null) {
-			query.orderBy().desc("created").orderBy().desc("id");
-		} else if (desc) {
-			query.orderBy().desc(property).orderBy().desc("id");
-		} else {
-			query.orderBy().asc(property).orderBy().asc("id");
+			property = "created";
+			desc = true;
 		}
-		return page(query, page, pageSize);
+		return Paging.page(find.query().where(), property, desc, "id", desc, page, pageSize);
 	}
 
 	/** One page (page counts from 1) of the user's rows, newest first. */
 	public static PagedList<Analytics> getPage(int page, int pageSize, int userid) {
-		io.ebean.Query<Analytics> query = find.query()
-				.where()
-				.eq("user.id", userid)
-				.orderBy().desc("created")
-				.orderBy().desc("id");
-		return page(query, page, pageSize);
+		return Paging.page(find.query().where().eq("user.id", userid), "created", true, "id", true, page, pageSize);
 	}
 
 	/**
@@ -204,13 +196,6 @@ public class Analytics extends Model {
 				.setParameter("from", from)
 				.setParameter("to", dayAfter(to))
 				.findList();
-	}
-
-	private static PagedList<Analytics> page(io.ebean.Query<Analytics> query, int page, int pageSize) {
-		int rows = Math.max(pageSize, 1);
-		return query.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
 	}
 
 	private static String sortProperty(String name) {

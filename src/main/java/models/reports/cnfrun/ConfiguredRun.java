@@ -25,6 +25,7 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.Paging;
 import models.users.User;
 
 /**
@@ -89,19 +90,8 @@ public class ConfiguredRun extends Model {
 		if (search != null && !search.isBlank()) {
 			where.icontains("name", search.trim());
 		}
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(order == null ? null : order.trim())) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(pageSize, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		boolean desc = "desc".equalsIgnoreCase(order == null ? null : order.trim());
+		return Paging.page(where, sortProperty(sortBy), desc, "id", page, pageSize);
 	}
 
 	private static String sortProperty(String sortBy) {

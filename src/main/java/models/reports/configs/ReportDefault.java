@@ -36,6 +36,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 import models.reports.Report;
 import models.reports.configs.formats.BTransformExcel;
 import models.reports.configs.formats.BTransformPDF;
@@ -308,19 +309,8 @@ public class ReportDefault extends Model {
 		if (company != null && !company.isBlank()) {
 			where.eq("company.code", company.trim());
 		}
-		String property = sortProperty(sortBy);
-		if ("desc".equalsIgnoreCase(order == null ? null : order.trim())) {
-			where.orderBy().desc(property);
-		} else {
-			where.orderBy().asc(property);
-		}
-		if (!property.equals("id")) {
-			where.orderBy().asc("id");
-		}
-		int rows = Math.max(limit, 1);
-		return where.setFirstRow((Math.max(page, 1) - 1) * rows)
-				.setMaxRows(rows)
-				.findPagedList();
+		boolean desc = "desc".equalsIgnoreCase(order == null ? null : order.trim());
+		return Paging.page(where, sortProperty(sortBy), desc, "id", page, limit);
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -42,6 +42,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.Paging;
 import models.acl.defines.ACLSubject;
 import models.reports.Report;
 import models.reports.configs.ReportDefault;
@@ -267,13 +268,9 @@ public class ReportRun extends Model {
 	public static PagedList<ReportRun> getPageUserHistory(User filterUser, int page, int limit,
 			String filterby, ReportRunSrc filterBySrc, int filterbyRepCode,
 			Date from, Date to, int inputserverid) {
-		int pageSize = limit > 0 ? limit : 10;
-		int firstRow = (Math.max(page, 1) - 1) * pageSize;
-		return historyFilter(filterUser, filterby, filterBySrc, filterbyRepCode, from, to, inputserverid)
-				.orderBy("runid desc")
-				.setFirstRow(firstRow)
-				.setMaxRows(pageSize)
-				.findPagedList();
+		ExpressionList<ReportRun> where =
+				historyFilter(filterUser, filterby, filterBySrc, filterbyRepCode, from, to, inputserverid);
+		return Paging.page(where, "runid", true, "runid", page, limit > 0 ? limit : 10);
 	}
 
 	/**
