@@ -100,7 +100,7 @@ public class RequestHelper {
 	/**
 	 * The client's address; Play takes it from X-Forwarded-For when the peer is a trusted proxy.
 	 */
-	public static String ipAddress(Http.Request req) {
+	public static String ipAddress(Http.RequestHeader req) {
 		return req.remoteAddress();
 	}
 

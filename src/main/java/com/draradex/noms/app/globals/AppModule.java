@@ -1,6 +1,7 @@
 package com.draradex.noms.app.globals;
 
 import com.google.inject.AbstractModule;
+import com.google.inject.Provides;
 import com.draradex.noms.app.apis.SuiteRestClient;
 import com.draradex.noms.websocket.ClientParentActor;
 import com.draradex.noms.websocket.UserActor;
@@ -9,6 +10,9 @@ import com.draradex.workflow.engine.core.manager.WorkFlowFactory;
 import controllers.suiteui.graphql.subscriptions.SubscriptionActor;
 import controllers.suiteui.graphql.subscriptions.SubscriptionParentActor;
 
+import io.ebean.config.DatabaseConfig;
+
+import play.db.ebean.EbeanConfig;
 import play.libs.akka.AkkaGuiceSupport;
 
 public class AppModule extends AbstractModule implements AkkaGuiceSupport {
@@ -27,5 +31,13 @@ public class AppModule extends AbstractModule implements AkkaGuiceSupport {
 		bindActorFactory(UserActor.class, UserActor.Factory.class);
 		bindActor(SubscriptionParentActor.class, "subscription");
 		bindActorFactory(SubscriptionActor.class, SubscriptionActor.Factory.class);
+	}
+
+	/**
+	 * The Ebean configuration of the default datasource, as play-ebean reads it.
+	 */
+	@Provides
+	DatabaseConfig serverConfig(EbeanConfig ebeanConfig) {
+		return ebeanConfig.serverConfigs().get(ebeanConfig.defaultServer());
 	}
 }
