@@ -8,7 +8,6 @@ import play.api.templates.PlayMagic._
 import com.draradex.core.helpers.Breadcrumbs
 import scala.collection.JavaConverters._
 import play.core.j.PlayMagicForJava._
-import play.mvc.Http.Context.Implicit._
 
 object breadcrumbs extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,Format[play.twirl.api.HtmlFormat.Appendable]](play.twirl.api.HtmlFormat) with play.twirl.api.Template1[Breadcrumbs,play.twirl.api.HtmlFormat.Appendable] {
 

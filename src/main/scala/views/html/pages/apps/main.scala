@@ -7,7 +7,6 @@ import play.twirl.api.Format
 import play.api.templates.PlayMagic._
 import scala.collection.JavaConverters._
 import play.core.j.PlayMagicForJava._
-import play.mvc.Http.Context.Implicit._
 
 /**
  * Template object with no parameters. Every value the page shows comes from the AngularJS scope in

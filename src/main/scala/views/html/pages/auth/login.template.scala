@@ -11,7 +11,7 @@ import play.mvc.Http.Request
  */
 object login extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,_root_.play.twirl.api.Format[play.twirl.api.HtmlFormat.Appendable]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template6[Request,Messages,String,String,String,Boolean,play.twirl.api.HtmlFormat.Appendable] {
 
-  import helper._
+  import views.html.helper._
 
   def apply/*1.2*/(req:Request, messages:Messages, redirect:String, email:String, topMessage:String, clearCache:Boolean):play.twirl.api.HtmlFormat.Appendable = {
     _display_ {

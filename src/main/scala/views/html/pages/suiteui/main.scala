@@ -15,7 +15,7 @@ object main extends play.twirl.api.BaseScalaTemplate[play.twirl.api.HtmlFormat.A
 
 // page and url go through HtmlFormat escaping before landing in their quoted attributes; the
 // format.raw pieces are written unchanged.
-Seq[play.twirl.api.Appendable[Any]](format.raw("""
+Seq[Any](format.raw("""
 
 """),format.raw("""<section class="wrapper" id="SuiteUICtrl" data-page=""""),_display_(page),format.raw("""" style="padding:0 !important;width:100%;margin:0;">
 	<!--<div class="ng-loader-wrap">

@@ -1,7 +1,6 @@
 package views.html.pages.system
 
 import play.i18n.Messages
-import scala._
 import com.draradex.noms.app.auth.GlobalController
 import views.html.layouts.helpers.breadcrumbs
 import java.lang._
@@ -24,7 +23,7 @@ object settings extends play.twirl.api.BaseScalaTemplate[play.twirl.api.HtmlForm
 // link can point at a missing pane, or a pane can exist with no link. The four hasb2Win checks
 // each run their own call during one render. The Angular braces are written as separate raw pieces
 // so they reach the page literally.
-Seq[play.twirl.api.Appendable[Any]](format.raw("""
+Seq[Any](format.raw("""
 """),format.raw("""
 """),format.raw("""<section class="wrapper" id="SettingsCtrl">
 	<div class="b-a padder">
@@ -41,13 +40,13 @@ Seq[play.twirl.api.Appendable[Any]](format.raw("""
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == ''"""),format.raw("""}"""),format.raw(""""><a href="#global" data-toggle="tab" class="m-l" ng-click="opentab('')"><i class="fa fa-globe"></i> Globals Settings</a></li>
 				"""),format.raw("""
 				"""),format.raw("""
-"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[play.twirl.api.Appendable[Any]](format.raw("""
+"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[Any](format.raw("""
 				"""),format.raw("""<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'sysdefs'"""),format.raw("""}"""),format.raw(""""><a href="#sysdefs" data-toggle="tab" ng-click="opentab('sysdefs')"><i class="fa fa-building-o"></i> B2Output System Defaults</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'papertypes'"""),format.raw("""}"""),format.raw(""""><a href="#papertypes" data-toggle="tab" ng-click="opentab('papertypes')"><i class="fa fa-book"></i> Paper Types</a></li>
 """)))}),format.raw("""
 				"""),format.raw("""<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'encodings'"""),format.raw("""}"""),format.raw(""""><a href="#encodings" data-toggle="tab" ng-click="opentab('encodings')"><i class="fa fa-cogs"></i> Encodings</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'languages'"""),format.raw("""}"""),format.raw(""""><a href="#languages" data-toggle="tab" ng-click="opentab('languages')"><i class="fa fa-language"></i> Languages</a></li>
-"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[play.twirl.api.Appendable[Any]](format.raw("""
+"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[Any](format.raw("""
 				"""),format.raw("""<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'gv'"""),format.raw("""}"""),format.raw(""""><a href="#gv" data-toggle="tab" ng-click="opentab('gv')"><i class="fa fa-magic"></i> Global Variables</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'currencies'"""),format.raw("""}"""),format.raw(""""><a href="#currencies" data-toggle="tab" ng-click="opentab('currencies')"><i class="fa fa-euro"></i> Currencies</a></li>
 """)))}),format.raw("""
@@ -56,13 +55,13 @@ Seq[play.twirl.api.Appendable[Any]](format.raw("""
 				<div class="tab-pane wrapper-lg" id="global" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == ''"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsGlobal()),format.raw("""</div>
 				"""),format.raw("""
 				"""),format.raw("""
-"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[play.twirl.api.Appendable[Any]](format.raw("""
+"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[Any](format.raw("""
 				"""),format.raw("""<div class="tab-pane wrapper-lg" id="sysdefs" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'sysdefs'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsSystemDefaults(messages)),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="papertypes" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'papertypes'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsPaperType(messages, user)),format.raw("""</div>
 """)))}),format.raw("""
 				"""),format.raw("""<div class="tab-pane wrapper-lg" id="encodings" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'encodings'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsEncoding(messages, user)),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="languages" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'languages'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsLanguages(messages, user)),format.raw("""</div>
-"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[play.twirl.api.Appendable[Any]](format.raw("""
+"""),_display_(if(GlobalController.hasb2Win()) {_display_(Seq[Any](format.raw("""
 				"""),format.raw("""<div class="tab-pane wrapper-lg" id="gv" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'gv'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsGlobalVars(user)),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="currencies" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'currencies'"""),format.raw("""}"""),format.raw("""">"""),_display_(settingsCurrencies(messages, user)),format.raw("""</div>
 """)))}),format.raw("""

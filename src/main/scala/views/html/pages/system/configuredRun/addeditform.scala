@@ -1,5 +1,7 @@
 package views.html.pages.system.configuredRun
 
+import scala.collection.JavaConversions._
+
 object addeditform extends _root_.play.twirl.api.BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,_root_.play.twirl.api.Format[play.twirl.api.HtmlFormat.Appendable]](play.twirl.api.HtmlFormat) with _root_.play.twirl.api.Template1[java.util.Map[String, com.draradex.noms.app.configrun.ConfiguredRunConfig],play.twirl.api.HtmlFormat.Appendable] {
 
   /**

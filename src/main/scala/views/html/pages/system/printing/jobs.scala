@@ -2,7 +2,6 @@ package views.html.pages.system.printing
 
 import play.i18n.Messages
 
-import play.mvc.Http.Context.Implicit._
 import com.draradex.core.helpers._;
 
 /**

@@ -4,7 +4,6 @@ import play.i18n.Messages
 import com.draradex.core.helpers.Breadcrumbs
 import views.html._
 
-import play.mvc.Http.Context.Implicit._
 
 /**
  * Two-argument template for the printing page, which holds the jobs and printers tabs.

@@ -1,0 +1,31 @@
+package com.draradex.noms.app.configrun;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * One property that a configured run can set: how the configured-run form shows it.
+ */
+public class ConfiguredRunConfig {
+
+	/**
+	 * The group the property is listed under.
+	 */
+	public String group;
+
+	/**
+	 * The name shown for the property.
+	 */
+	public String name;
+
+	/**
+	 * Which input edits the value: "enum", "bool", "int", "text", "multitext", "Format",
+	 * "OutputFile", "Archive", "Print", "PaperType" or "Contact" (an exact, case-sensitive name).
+	 */
+	public String datatype;
+
+	/**
+	 * The choices of an "enum" or "Format" property, as a JSON array of strings; null for the other
+	 * types.
+	 */
+	public JsonNode values;
+}
