@@ -76,7 +76,7 @@ public class ForgotPassword extends APIGlobal {
         String email = resetUser.getEmail();
 
         Result result;
-        if (email.contains("@")) {
+        if (email != null && email.contains("@")) {
 
             if (!SendEmail.hasSmtpConfigured()) {
 

@@ -21,8 +21,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Path helpers and the program's folders. Every folder lives under the data folder, which is the
  * system property {@code b2win.data}, else the environment variable {@code B2WIN_DATA}, else
- * {@code data} in the working directory; the conf folder is {@code conf} in the working directory.
- * A folder is created when it is first asked for.
+ * {@code data} in the working directory; the conf folder is {@code conf} in the working directory
+ * and holds the mail templates. A folder is created when it is first asked for.
  */
 public class FileHelper {
 
@@ -120,8 +120,12 @@ public class FileHelper {
 		return ensureDir(combine(getTempDir(), "workflows"));
 	}
 
+	/**
+	 * The mail templates (reset_password_email.html, ...): {@code emailtemplates} in the conf
+	 * folder, which ships with the program.
+	 */
 	public static String getEmailTemplates() {
-		return ensureDir(combine(getDataDir(), "emailtemplates"));
+		return combine(getConfDir(), "emailtemplates");
 	}
 
 	public static String getNOMSHomeDir() {

@@ -1,0 +1,190 @@
+package controllers.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.draradex.core.helpers.AppConfig;
+import com.draradex.noms.app.globals.SuiteApplicationLoader;
+import com.draradex.noms.send.SendEmail;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Date;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
+
+import models.system.SettingProperty;
+import models.users.User;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import play.Application;
+import play.ApplicationLoader;
+import play.Environment;
+import play.db.DBApi;
+import play.libs.Json;
+import play.test.Helpers;
+import play.test.TestServer;
+
+/**
+ * The forgotten-password mail and the reset link through the running program, over HTTP, with a
+ * local GreenMail SMTP server set as the system's SMTP server.
+ */
+public class PasswordResetFlowTest {
+
+	private static final int PORT = 19011;
+	private static final int SMTP_PORT = 19012;
+	private static final String BASE = "http://localhost:" + PORT;
+	private static final String REFUSED = "Hash code is incorrect or expired!";
+
+	private static Application app;
+	private static TestServer server;
+	private static GreenMail smtp;
+
+	@BeforeClass
+	public static void start() {
+		smtp = new GreenMail(new ServerSetup(SMTP_PORT, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		app = new SuiteApplicationLoader().load(ApplicationLoader.create(Environment.simple(), Map.of()));
+		server = Helpers.testServer(PORT, app);
+		server.start();
+		SettingProperty.EditSettings(Json.newObject()
+				.put(SendEmail.S_HOST, "127.0.0.1")
+				.put(SendEmail.S_PORT, SMTP_PORT), true);
+	}
+
+	@AfterClass
+	public static void stop() {
+		for (String name : new String[]{SendEmail.S_HOST, SendEmail.S_PORT}) {
+			SettingProperty prop = SettingProperty.getSettingsObject(name);
+			if (prop != null) {
+				prop.delete();
+			}
+		}
+		server.stop();
+		smtp.stop();
+	}
+
+	/** admin keeps the password admin for the other tests, and no failed attempt stays counted. */
+	@After
+	public void restoreAdmin() {
+		User admin = admin();
+		admin.setPassword("admin");
+		admin.setNewpasskey(null);
+		admin.save();
+		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
+				.withConnection((java.sql.Connection connection) -> {
+					connection.createStatement().execute("DELETE FROM login_attempts");
+				});
+	}
+
+	private static User admin() {
+		return User.getuserbyusername("admin");
+	}
+
+	private static HttpClient browser() {
+		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
+	}
+
+	private static HttpResponse<String> get(HttpClient browser, String url) throws Exception {
+		return browser.send(HttpRequest.newBuilder(URI.create(url.startsWith("/") ? BASE + url : url)).build(),
+				HttpResponse.BodyHandlers.ofString());
+	}
+
+	private static HttpResponse<String> post(HttpClient browser, String url, String form) throws Exception {
+		return browser.send(HttpRequest.newBuilder(URI.create(url.startsWith("/") ? BASE + url : url))
+						.header("Content-Type", "application/x-www-form-urlencoded")
+						.POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+				HttpResponse.BodyHandlers.ofString());
+	}
+
+	private static String location(HttpResponse<String> response) {
+		return response.headers().firstValue("Location").orElse("");
+	}
+
+	/** Logs admin in with a browser of its own; true when that leads to admin's dashboard. */
+	private static boolean logsIn(String password) throws Exception {
+		HttpClient browser = browser();
+		HttpResponse<String> login = post(browser, "/user/loginsubmit", "email=admin&password=" + password);
+		HttpResponse<String> next = get(browser, location(login));
+		return next.statusCode() == 200 && next.body().contains("Admin User");
+	}
+
+	/** The login page that the refusal leads to shows the refusal. */
+	private static void assertRefused(HttpClient browser, HttpResponse<String> response) throws Exception {
+		assertEquals(303, response.statusCode());
+		assertTrue(location(response).startsWith("/user/login"));
+		assertTrue(get(browser, location(response)).body().contains(REFUSED));
+	}
+
+	@Test
+	public void theMailedLinkSetsANewPassword() throws Exception {
+		HttpClient browser = browser();
+		HttpResponse<String> request = post(browser, "/user/sendpass", "email=admin");
+		assertEquals(303, request.statusCode());
+		assertTrue(get(browser, location(request)).body().contains("Reset password link was sent to: admin@localhost"));
+
+		assertTrue(smtp.waitForIncomingEmail(10000, 1));
+		MimeMessage mail = smtp.getReceivedMessages()[0];
+		assertEquals("admin@localhost", mail.getAllRecipients()[0].toString().replaceAll(".*<|>", ""));
+		assertTrue(mail.getSubject().contains("Reset your password"));
+		Matcher link = Pattern.compile("href=\"(" + Pattern.quote(BASE) + "/user/newpass/\\d+/\\w+)\"")
+				.matcher((String) mail.getContent());
+		assertTrue(link.find());
+
+		HttpResponse<String> form = get(browser, link.group(1));
+		assertEquals(200, form.statusCode());
+		assertTrue(form.body().contains("name=\"repassword\""));
+
+		HttpResponse<String> saved = post(browser, link.group(1), "password=n3w-Secret&repassword=n3w-Secret");
+		assertEquals(303, saved.statusCode());
+		assertTrue(get(browser, location(saved)).body().contains("was changed successfully"));
+
+		assertTrue(logsIn("n3w-Secret"));
+		assertFalse(logsIn("admin"));
+		// The link works once.
+		assertRefused(browser, get(browser, link.group(1)));
+	}
+
+	@Test
+	public void aBadHashIsRefused() throws Exception {
+		User admin = admin();
+		admin.generateNewPassKey();
+		String bad = admin.getNewpasskey().substring(1) + "x";
+		HttpClient browser = browser();
+		assertRefused(browser, get(browser, "/user/newpass/" + admin.getId() + "/" + bad));
+
+		post(browser, "/user/newpass/" + admin.getId() + "/" + bad, "password=n3w-Secret&repassword=n3w-Secret");
+		assertTrue(logsIn("admin"));
+		assertFalse(logsIn("n3w-Secret"));
+	}
+
+	@Test
+	public void aHashExpiresAfterTheResetPassExpireDays() throws Exception {
+		User admin = admin();
+		admin.generateNewPassKey();
+		String link = "/user/newpass/" + admin.getId() + "/" + admin.getNewpasskey();
+		long expiry = AppConfig.login_resetpass_expire * 24L * 3600 * 1000;
+
+		admin.setNewpasskeydate(new Date(System.currentTimeMillis() - expiry + 3600 * 1000));
+		admin.save();
+		assertEquals(200, get(browser(), link).statusCode());
+
+		admin.setNewpasskeydate(new Date(System.currentTimeMillis() - expiry - 60 * 1000));
+		admin.save();
+		HttpClient browser = browser();
+		assertRefused(browser, get(browser, link));
+	}
+}
