@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.draradex.core.helpers.AppConfig;
 import com.draradex.core.security.Passwords;
-import com.draradex.noms.app.globals.SuiteApplicationLoader;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.io.File;
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -35,13 +32,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.Application;
-import play.ApplicationLoader;
-import play.Environment;
-import play.db.DBApi;
 import play.libs.Json;
-import play.test.Helpers;
-import play.test.TestServer;
 
 /**
  * Auto-login links, session take-over, the API token, keep-alive and LDAP users, through the running
@@ -50,13 +41,11 @@ import play.test.TestServer;
  * X-Forwarded-For is the one the program sees. The LDAP directory is UnboundID's in-memory server,
  * loaded from conf/ldap-try.ldif.
  */
-public class AccessFlowTest {
+public class AccessFlowTest extends ProgramOverHttp {
 
 	private static final int PORT = 19021;
 	/** Where a login leads without a redirect: the home page (its reverse route). */
 	private static final String HOME = controllers.routes.Home.index().url();
-	private static Application app;
-	private static TestServer server;
 	private static InMemoryDirectoryServer ldap;
 
 	@BeforeClass
@@ -67,54 +56,20 @@ public class AccessFlowTest {
 		ldap.importFromLDIF(true, new File(AccessFlowTest.class.getResource("/ldap-try.ldif").toURI()));
 		ldap.startListening();
 
-		app = new SuiteApplicationLoader().load(ApplicationLoader.create(Environment.simple(),
-				Map.of("play.http.forwarded.trustedProxies", List.of("127.0.0.1", "::1"))));
-		server = Helpers.testServer(PORT, app);
-		server.start();
+		startProgram(PORT, Map.of("play.http.forwarded.trustedProxies", List.of("127.0.0.1", "::1")));
 	}
 
 	@AfterClass
 	public static void stop() {
-		server.stop();
 		ldap.shutDown(true);
 	}
 
 	@Before
-	public void forgetFailedAttempts() {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
-				.withConnection((java.sql.Connection connection) -> {
-					connection.createStatement().execute("DELETE FROM login_attempts");
-				});
+	public void forgetAttempts() {
+		forgetFailedAttempts();
 	}
 
 	// ---------------------------------------------------------------------------------- helpers
-
-	private static HttpClient browser() {
-		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
-	}
-
-	private static HttpRequest.Builder request(String path, String ip) {
-		HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create("http://localhost:" + PORT + path));
-		return ip == null ? builder : builder.header("X-Forwarded-For", ip);
-	}
-
-	private static HttpResponse<String> send(HttpClient browser, HttpRequest.Builder request) throws Exception {
-		return browser.send(request.build(), HttpResponse.BodyHandlers.ofString());
-	}
-
-	private static HttpResponse<String> get(HttpClient browser, String path, String ip) throws Exception {
-		return send(browser, request(path, ip));
-	}
-
-	private static HttpResponse<String> login(HttpClient browser, String user, String password, String ip) throws Exception {
-		return send(browser, request("/user/loginsubmit", ip)
-				.header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("email=" + user + "&password=" + password)));
-	}
-
-	private static String location(HttpResponse<String> response) {
-		return response.headers().firstValue("Location").orElse("");
-	}
 
 	private static JsonNode json(HttpResponse<String> response) {
 		return Json.parse(response.body());
@@ -271,13 +226,5 @@ public class AccessFlowTest {
 		} finally {
 			SettingProperty.EditSettings(Json.newObject().put("LDAP_Enabled", "false"), true);
 		}
-	}
-
-	private static int countAttempts() {
-		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			java.sql.ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM login_attempts");
-			rows.next();
-			return rows.getInt(1);
-		});
 	}
 }

@@ -3,74 +3,29 @@ package controllers.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.draradex.noms.app.globals.SuiteApplicationLoader;
-
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.Application;
-import play.ApplicationLoader;
-import play.Environment;
-import play.db.DBApi;
-import play.test.Helpers;
-import play.test.TestServer;
-
 /**
  * The login jobs through the running program, over HTTP, as the administrator of the seeded schema.
  */
-public class LoginFlowTest {
+public class LoginFlowTest extends ProgramOverHttp {
 
 	private static final int PORT = 19001;
-	private static Application app;
-	private static TestServer server;
 
 	@BeforeClass
 	public static void startServer() {
-		app = new SuiteApplicationLoader().load(ApplicationLoader.create(Environment.simple(), Map.of()));
-		server = Helpers.testServer(PORT, app);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
+		startProgram(PORT, Map.of());
 	}
 
 	@Before
-	public void forgetFailedAttempts() {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
-				.withConnection((java.sql.Connection connection) -> {
-					connection.createStatement().execute("DELETE FROM login_attempts");
-				});
-	}
-
-	private static HttpClient browser() {
-		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
-	}
-
-	private static HttpResponse<String> get(HttpClient browser, String path) throws Exception {
-		return browser.send(HttpRequest.newBuilder(URI.create("http://localhost:" + PORT + path)).build(),
-				HttpResponse.BodyHandlers.ofString());
-	}
-
-	private static HttpResponse<String> login(HttpClient browser, String user, String password) throws Exception {
-		return browser.send(HttpRequest.newBuilder(URI.create("http://localhost:" + PORT + "/user/loginsubmit"))
-						.header("Content-Type", "application/x-www-form-urlencoded")
-						.POST(HttpRequest.BodyPublishers.ofString("email=" + user + "&password=" + password)).build(),
-				HttpResponse.BodyHandlers.ofString());
-	}
-
-	private static String location(HttpResponse<String> response) {
-		return response.headers().firstValue("Location").orElse("");
+	public void forgetAttempts() {
+		forgetFailedAttempts();
 	}
 
 	@Test
@@ -129,13 +84,5 @@ public class LoginFlowTest {
 		HttpResponse<String> after = get(browser, "/");
 		assertEquals(303, after.statusCode());
 		assertTrue(location(after).startsWith("/user/login"));
-	}
-
-	private static int countAttempts() {
-		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			java.sql.ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM login_attempts");
-			rows.next();
-			return rows.getInt(1);
-		});
 	}
 }

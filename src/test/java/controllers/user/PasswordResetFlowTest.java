@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.draradex.core.helpers.AppConfig;
-import com.draradex.noms.app.globals.SuiteApplicationLoader;
 import com.draradex.noms.send.SendEmail;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Date;
 import java.util.Map;
@@ -30,36 +26,26 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.Application;
-import play.ApplicationLoader;
-import play.Environment;
-import play.db.DBApi;
 import play.libs.Json;
-import play.test.Helpers;
-import play.test.TestServer;
 
 /**
  * The forgotten-password mail and the reset link through the running program, over HTTP, with a
  * local GreenMail SMTP server set as the system's SMTP server.
  */
-public class PasswordResetFlowTest {
+public class PasswordResetFlowTest extends ProgramOverHttp {
 
 	private static final int PORT = 19011;
 	private static final int SMTP_PORT = 19012;
 	private static final String BASE = "http://localhost:" + PORT;
 	private static final String REFUSED = "Hash code is incorrect or expired!";
 
-	private static Application app;
-	private static TestServer server;
 	private static GreenMail smtp;
 
 	@BeforeClass
 	public static void start() {
 		smtp = new GreenMail(new ServerSetup(SMTP_PORT, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		smtp.start();
-		app = new SuiteApplicationLoader().load(ApplicationLoader.create(Environment.simple(), Map.of()));
-		server = Helpers.testServer(PORT, app);
-		server.start();
+		startProgram(PORT, Map.of());
 		SettingProperty.EditSettings(Json.newObject()
 				.put(SendEmail.S_HOST, "127.0.0.1")
 				.put(SendEmail.S_PORT, SMTP_PORT), true);
@@ -73,7 +59,6 @@ public class PasswordResetFlowTest {
 				prop.delete();
 			}
 		}
-		server.stop();
 		smtp.stop();
 	}
 
@@ -84,34 +69,11 @@ public class PasswordResetFlowTest {
 		admin.setPassword("admin");
 		admin.setNewpasskey(null);
 		admin.save();
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
-				.withConnection((java.sql.Connection connection) -> {
-					connection.createStatement().execute("DELETE FROM login_attempts");
-				});
+		forgetFailedAttempts();
 	}
 
 	private static User admin() {
 		return User.getuserbyusername("admin");
-	}
-
-	private static HttpClient browser() {
-		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
-	}
-
-	private static HttpResponse<String> get(HttpClient browser, String url) throws Exception {
-		return browser.send(HttpRequest.newBuilder(URI.create(url.startsWith("/") ? BASE + url : url)).build(),
-				HttpResponse.BodyHandlers.ofString());
-	}
-
-	private static HttpResponse<String> post(HttpClient browser, String url, String form) throws Exception {
-		return browser.send(HttpRequest.newBuilder(URI.create(url.startsWith("/") ? BASE + url : url))
-						.header("Content-Type", "application/x-www-form-urlencoded")
-						.POST(HttpRequest.BodyPublishers.ofString(form)).build(),
-				HttpResponse.BodyHandlers.ofString());
-	}
-
-	private static String location(HttpResponse<String> response) {
-		return response.headers().firstValue("Location").orElse("");
 	}
 
 	/** Logs admin in with a browser of its own; true when that leads to admin's dashboard. */

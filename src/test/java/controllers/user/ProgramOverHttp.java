@@ -1,0 +1,105 @@
+package controllers.user;
+
+import com.draradex.noms.app.globals.SuiteApplicationLoader;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Map;
+
+import org.junit.AfterClass;
+
+import play.Application;
+import play.ApplicationLoader;
+import play.Environment;
+import play.db.DBApi;
+import play.test.Helpers;
+import play.test.TestServer;
+
+/**
+ * The running program for the tests over HTTP: started by each test class on a port of its own (with
+ * its extra settings), stopped after the class; a browser that keeps cookies and does not follow
+ * redirects, the requests it sends (optionally from the address named in X-Forwarded-For) and the
+ * login_attempts table.
+ */
+abstract class ProgramOverHttp {
+
+	protected static Application app;
+	private static TestServer server;
+	private static String base;
+
+	/** Starts the program on this port, with these settings over its configuration. */
+	protected static void startProgram(int port, Map<String, Object> settings) {
+		base = "http://localhost:" + port;
+		app = new SuiteApplicationLoader().load(ApplicationLoader.create(Environment.simple(), settings));
+		server = Helpers.testServer(port, app);
+		server.start();
+	}
+
+	/** Runs after the test class's own @AfterClass. */
+	@AfterClass
+	public static void stopProgram() {
+		server.stop();
+	}
+
+	protected static void forgetFailedAttempts() {
+		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
+				.withConnection((java.sql.Connection connection) -> {
+					connection.createStatement().execute("DELETE FROM login_attempts");
+				});
+	}
+
+	protected static int countAttempts() {
+		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
+			java.sql.ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM login_attempts");
+			rows.next();
+			return rows.getInt(1);
+		});
+	}
+
+	protected static HttpClient browser() {
+		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
+	}
+
+	/** A path (/...) on the program, or a whole URL; ip, when not null, as the X-Forwarded-For address. */
+	protected static HttpRequest.Builder request(String url, String ip) {
+		HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(url.startsWith("/") ? base + url : url));
+		return ip == null ? builder : builder.header("X-Forwarded-For", ip);
+	}
+
+	protected static HttpResponse<String> send(HttpClient browser, HttpRequest.Builder request) throws Exception {
+		return browser.send(request.build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	protected static HttpResponse<String> get(HttpClient browser, String url) throws Exception {
+		return get(browser, url, null);
+	}
+
+	protected static HttpResponse<String> get(HttpClient browser, String url, String ip) throws Exception {
+		return send(browser, request(url, ip));
+	}
+
+	protected static HttpResponse<String> post(HttpClient browser, String url, String form) throws Exception {
+		return post(browser, url, form, null);
+	}
+
+	protected static HttpResponse<String> post(HttpClient browser, String url, String form, String ip) throws Exception {
+		return send(browser, request(url, ip)
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)));
+	}
+
+	protected static HttpResponse<String> login(HttpClient browser, String user, String password) throws Exception {
+		return login(browser, user, password, null);
+	}
+
+	protected static HttpResponse<String> login(HttpClient browser, String user, String password, String ip) throws Exception {
+		return post(browser, "/user/loginsubmit", "email=" + user + "&password=" + password, ip);
+	}
+
+	protected static String location(HttpResponse<String> response) {
+		return response.headers().firstValue("Location").orElse("");
+	}
+}
