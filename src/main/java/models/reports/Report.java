@@ -1,8 +1,6 @@
 package models.reports;
 
 import com.draradex.core.defines.db.ReportMode;
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -21,9 +19,7 @@ import io.ebean.annotation.WhenModified;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -40,6 +36,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Company;
+import models.JsonSettings;
 import models.Paging;
 import models.acl.ACLContainer;
 import models.acl.defines.ACLSubject;
@@ -341,10 +338,9 @@ public class Report extends Model {
 	 * The report's JSON data: the mode it was last opened in, the encoding of its original text and
 	 * any other property that the client stores there.
 	 */
-	public static class ReportData {
+	public static class ReportData extends JsonSettings {
 		private String lastMode;
 		private String encodingOrig;
-		private final Map<String, Object> other = new LinkedHashMap<>();
 
 		public String getLastMode() {
 			return lastMode;
@@ -360,16 +356,6 @@ public class Report extends Model {
 
 		public void setEncodingOrig(String encodingOrig) {
 			this.encodingOrig = encodingOrig;
-		}
-
-		@JsonAnyGetter
-		public Map<String, Object> getOther() {
-			return other;
-		}
-
-		@JsonAnySetter
-		public void setOther(String key, Object value) {
-			other.put(key, value);
 		}
 	}
 }

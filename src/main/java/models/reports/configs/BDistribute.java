@@ -1,7 +1,5 @@
 package models.reports.configs;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -11,10 +9,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.JsonSettings;
 import models.reports.configs.file.OutputFile;
 import models.reports.configs.items.KeyMarkPosition;
 
@@ -26,7 +24,7 @@ import models.reports.configs.items.KeyMarkPosition;
  */
 @Getter
 @Setter
-public class BDistribute {
+public class BDistribute extends JsonSettings {
 
 	public static final String SEND_ONE_BY_ONE = "One By One";
 	public static final String SEND_AUTO = "Auto";
@@ -72,10 +70,6 @@ public class BDistribute {
 
 	private ApprovalSet approvalSet = new ApprovalSet();
 
-	@Getter(AccessLevel.NONE)
-	@Setter(AccessLevel.NONE)
-	private final Map<String, Object> other = new LinkedHashMap<>();
-
 	@JsonIgnore
 	public boolean isModeOneByOne() {
 		return SEND_ONE_BY_ONE.equalsIgnoreCase(sendMode == null ? null : sendMode.trim());
@@ -93,16 +87,6 @@ public class BDistribute {
 			return "download";
 		}
 		return "";
-	}
-
-	@JsonAnyGetter
-	public Map<String, Object> otherProperties() {
-		return other;
-	}
-
-	@JsonAnySetter
-	public void setOtherProperty(String key, Object value) {
-		other.put(key, value);
 	}
 
 	/**

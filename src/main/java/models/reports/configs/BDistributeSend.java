@@ -1,15 +1,11 @@
 package models.reports.configs;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
+
+import models.JsonSettings;
 
 /**
  * Mail (or fax) settings of a distribution or of one run item: recipients, subject, body and the
@@ -17,7 +13,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class BDistributeSend {
+public class BDistributeSend extends JsonSettings {
 
 	private String emailTo = "";
 
@@ -46,17 +42,4 @@ public class BDistributeSend {
 	@JsonProperty("noreceip_mailme")
 	private boolean noReceiptMailMe;
 
-	@Getter(AccessLevel.NONE)
-	@Setter(AccessLevel.NONE)
-	private final Map<String, Object> other = new LinkedHashMap<>();
-
-	@JsonAnyGetter
-	public Map<String, Object> otherProperties() {
-		return other;
-	}
-
-	@JsonAnySetter
-	public void setOtherProperty(String key, Object value) {
-		other.put(key, value);
-	}
 }

@@ -1,15 +1,9 @@
 package models.reports.configs;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
+import models.JsonSettings;
 import models.reports.configs.formats.BTransformExcel;
 import models.reports.configs.formats.BTransformPDF;
 
@@ -20,7 +14,7 @@ import models.reports.configs.formats.BTransformPDF;
  */
 @Getter
 @Setter
-public class BTransform {
+public class BTransform extends JsonSettings {
 
 	private String convertType = "pdf";
 
@@ -36,27 +30,13 @@ public class BTransform {
 
 	private Xml xml = new Xml();
 
-	@Getter(AccessLevel.NONE)
-	@Setter(AccessLevel.NONE)
-	private final Map<String, Object> other = new LinkedHashMap<>();
-
-	@JsonAnyGetter
-	public Map<String, Object> otherProperties() {
-		return other;
-	}
-
-	@JsonAnySetter
-	public void setOtherProperty(String key, Object value) {
-		other.put(key, value);
-	}
-
 	/**
 	 * What every output format has: its convert mode, font size, orientation and paper, the design
 	 * chosen (0: the report's default design), and a macro or template to apply.
 	 */
 	@Getter
 	@Setter
-	public abstract static class Format {
+	public abstract static class Format extends JsonSettings {
 
 		private String convMode = "as-is";
 
@@ -76,19 +56,6 @@ public class BTransform {
 
 		private String templateName = "";
 
-		@Getter(AccessLevel.NONE)
-		@Setter(AccessLevel.NONE)
-		private final Map<String, Object> other = new LinkedHashMap<>();
-
-		@JsonAnyGetter
-		public Map<String, Object> otherProperties() {
-			return other;
-		}
-
-		@JsonAnySetter
-		public void setOtherProperty(String key, Object value) {
-			other.put(key, value);
-		}
 	}
 
 	/** Word output: margins, logo and background. */

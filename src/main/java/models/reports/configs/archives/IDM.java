@@ -1,17 +1,14 @@
 package models.reports.configs.archives;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
+
+import models.JsonSettings;
 
 /**
  * An Infor Document Management (IDM) archive target of a distribution: the entity (document type)
@@ -21,7 +18,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class IDM {
+public class IDM extends JsonSettings {
 
 	private String type = "idm";
 
@@ -54,17 +51,4 @@ public class IDM {
 
 	private String attachSuffix = "";
 
-	@Getter(AccessLevel.NONE)
-	@Setter(AccessLevel.NONE)
-	private final Map<String, Object> other = new LinkedHashMap<>();
-
-	@JsonAnyGetter
-	public Map<String, Object> otherProperties() {
-		return other;
-	}
-
-	@JsonAnySetter
-	public void setOtherProperty(String key, Object value) {
-		other.put(key, value);
-	}
 }
