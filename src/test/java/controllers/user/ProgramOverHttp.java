@@ -24,7 +24,7 @@ import play.test.TestServer;
  * redirects, the requests it sends (optionally from the address named in X-Forwarded-For) and the
  * login_attempts table.
  */
-abstract class ProgramOverHttp {
+public abstract class ProgramOverHttp {
 
 	protected static Application app;
 	private static TestServer server;
