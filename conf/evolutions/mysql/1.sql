@@ -546,6 +546,7 @@ create table users (
   lastlogin                     datetime(6),
   profilepic_id                 bigint,
   settings_id                   bigint,
+  defaults                      json,
   created                       datetime(6) not null,
   updated                       datetime(6) not null,
   constraint uq_users_username unique (username),

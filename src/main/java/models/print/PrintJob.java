@@ -1,6 +1,10 @@
 package models.print;
 
 import com.draradex.core.defines.OrderDir;
+import com.draradex.core.defines.StoredFileLabel;
+import com.draradex.noms.app.helpers.NOMSFile;
+import com.draradex.noms.distribution.ServerPrinting;
+import com.draradex.noms.websocket.cmds.ClientPrintJob;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import io.ebean.Finder;
@@ -23,6 +27,9 @@ import javax.persistence.Table;
 import lombok.Getter;
 import lombok.Setter;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import models.Paging;
 import models.system.StoredFile;
 import models.users.User;
@@ -36,6 +43,8 @@ import models.users.User;
 @Getter
 @Setter
 public class PrintJob extends Model {
+
+	private static final Logger log = LoggerFactory.getLogger(PrintJob.class);
 
 	public static final Finder<Long, PrintJob> find = new Finder<>(PrintJob.class);
 
@@ -111,6 +120,54 @@ public class PrintJob extends Model {
 			default:
 				return "id";
 		}
+	}
+
+	/**
+	 * Prints each file (stored first when it is not) on the printer, one job a file: a server
+	 * printer prints it here (ServerPrinting), a client printer gets it through its online desktop
+	 * client. ip and user say who asked; password opens a protected PDF; logger (or this class's
+	 * log when null) gets the outcome. Returns true when every job completed.
+	 */
+	public static boolean CreateJob(String ip, User user, SuitePrinter suitePrinter, List<NOMSFile> files, int copies,
+			String password, Logger logger) {
+		Logger out = logger != null ? logger : log;
+		CloudPrinter printer = CloudPrinter.getbyid(suitePrinter.getPrinterId());
+		if (printer == null) {
+			printer = CloudPrinter.getbycloudid(suitePrinter.getCloudid());
+		}
+		boolean allDone = true;
+		for (NOMSFile nomsFile : files) {
+			PrintJob job = new PrintJob();
+			job.setPrinter(printer);
+			job.setUser(user);
+			job.setIp(ip == null ? "" : ip);
+			job.setCopies(Math.max(1, copies));
+			try {
+				job.setFile(nomsFile.toStoredFile(StoredFileLabel.PRINTFILE));
+				job.setStatus("IN_PROGRESS");
+				job.save();
+				if (printer == null) {
+					throw new Exception("The printer '" + suitePrinter.getPrinterName() + "' doesn't exist!");
+				}
+				if (CloudPrinter.TYPE_SERVER.equals(printer.getType())) {
+					job.setNumberOfPages(ServerPrinting.print(printer.getName(), job.getFile().getFileFullPath(), job.getCopies(), password));
+				} else if (printer.getClient() == null || !printer.getClient().isOnline()) {
+					throw new Exception("The client of the printer '" + printer.getName() + "' is offline!");
+				} else {
+					ClientPrintJob.print(ip, printer.getClient(), printer, job, password);
+				}
+				job.setStatus("completed");
+				job.setProgress(100);
+				out.info("Printed {} on {} ({} copies)", nomsFile.getFileName(), printer.getName(), job.getCopies());
+			} catch (Exception e) {
+				allDone = false;
+				job.setStatus("failed");
+				job.setMessage(e.getMessage() == null ? e.toString() : e.getMessage());
+				out.error("Failed to print {}: {}", nomsFile.getFileName(), job.getMessage());
+			}
+			job.save();
+		}
+		return allDone;
 	}
 
 	public void deleteJob() {

@@ -15,6 +15,7 @@ import io.ebean.Junction;
 import io.ebean.Model;
 import io.ebean.PagedList;
 import io.ebean.Transaction;
+import io.ebean.annotation.DbJson;
 import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
 
@@ -139,6 +140,9 @@ public class User extends Model {
 	@OneToOne(cascade = CascadeType.ALL)
 	private UserSettings settings;
 
+	@DbJson
+	private UserDefaults defaults;
+
 	@JsonIgnore
 	@ManyToMany
 	@JoinTable(name = "users_user_groups",
@@ -205,6 +209,14 @@ public class User extends Model {
 			}
 		}
 		return false;
+	}
+
+	/** The user's defaults (the user form's defaults tab), empty when none were set. */
+	public UserDefaults getDefaults() {
+		if (defaults == null) {
+			defaults = new UserDefaults();
+		}
+		return defaults;
 	}
 
 	/** The user's connected B2Win client (see UserClient.getOnlineClient), or null. */

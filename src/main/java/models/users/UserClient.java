@@ -95,6 +95,11 @@ public class UserClient extends Model {
 		return find.byId(id);
 	}
 
+	/** The client of the machine with this uuid, or null. */
+	public static UserClient getbyuuid(String uuid) {
+		return find.query().where().eq("uuid", uuid).findOne();
+	}
+
 	/** Every client of every user. */
 	public static List<UserClient> getAllClients() {
 		return find.query().orderBy().asc("id").findList();

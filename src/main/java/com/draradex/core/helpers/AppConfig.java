@@ -6,8 +6,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 
 import play.Logger;
 
@@ -41,6 +45,9 @@ public class AppConfig {
 
 	public static String mail_smtp_from = "noreply@localhost";
 
+	public static List<String> filesystem_paths = new ArrayList<>();
+	public static Set<String> filesystem_blocked_ext = new HashSet<>();
+
 	public static String license_firstName = "";
 	public static String license_lastName = "";
 	public static String license_email = "";
@@ -66,6 +73,12 @@ public class AppConfig {
 		token_secret = str(config, "play.http.secret.key", token_secret);
 		token_valid_mins = num(config, "app.token_valid_mins", token_valid_mins);
 		mail_smtp_from = str(config, "app.mail_smtp_from", mail_smtp_from);
+		if (config.hasPath("app.filesystem_paths")) {
+			filesystem_paths = new ArrayList<>(config.getStringList("app.filesystem_paths"));
+		}
+		if (config.hasPath("app.filesystem_blocked_ext")) {
+			filesystem_blocked_ext = new HashSet<>(config.getStringList("app.filesystem_blocked_ext"));
+		}
 		license_firstName = System.getProperty("license.firstName", license_firstName);
 		license_lastName = System.getProperty("license.lastName", license_lastName);
 		license_email = System.getProperty("license.email", license_email);
