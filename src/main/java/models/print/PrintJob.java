@@ -150,7 +150,8 @@ public class PrintJob extends Model {
 					throw new Exception("The printer '" + suitePrinter.getPrinterName() + "' doesn't exist!");
 				}
 				if (CloudPrinter.TYPE_SERVER.equals(printer.getType())) {
-					job.setNumberOfPages(ServerPrinting.print(printer.getName(), job.getFile().getFileFullPath(), job.getCopies(), password));
+					job.setNumberOfPages(ServerPrinting.print(printer.getName(), job.getFile().getFileFullPath(),
+							job.getFile().getFileName(), job.getCopies(), password));
 				} else if (printer.getClient() == null || !printer.getClient().isOnline()) {
 					throw new Exception("The client of the printer '" + printer.getName() + "' is offline!");
 				} else {

@@ -37,12 +37,12 @@ public final class ServerPrinting {
 	}
 
 	/**
-	 * Sends the file to the printer of this name, as it is (the printer takes PDF, text and images
+	 * Sends the file to the printer of this name as the job jobName, as it is (the printer takes PDF, text and images
 	 * in their own types or recognises them), copies times; a PDF protected by password is opened
 	 * first. Returns the PDF's page count (0 for other files). Throws PrintException when there is
 	 * no such printer, it takes no such file, or the job fails.
 	 */
-	public static int print(String printerName, String fullPath, int copies, String password) throws PrintException {
+	public static int print(String printerName, String fullPath, String jobName, int copies, String password) throws PrintException {
 		PrintService service = getPrinterServiceNameList().stream()
 				.filter(printer -> printer.getName().equals(printerName))
 				.findFirst()
@@ -69,7 +69,7 @@ public final class ServerPrinting {
 			}
 			HashPrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet();
 			attributes.add(new Copies(Math.max(1, copies)));
-			attributes.add(new JobName(file.getName(), null));
+			attributes.add(new JobName(jobName, null));
 			DocPrintJob job = service.createPrintJob();
 			job.print(new SimpleDoc(content, flavor, null), attributes);
 			return pages;
