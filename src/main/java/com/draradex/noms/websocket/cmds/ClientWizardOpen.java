@@ -9,7 +9,7 @@ import models.users.UserClient;
 /**
  * Opens a link (a wizard design) in the browser of a desktop client's machine: the request
  * "openlink" with the link and the session of the user who asked, so that the page opens in that
- * session. The answer is not awaited.
+ * session. The answer is not awaited (it is dropped when it comes).
  */
 public class ClientWizardOpen {
 
@@ -22,7 +22,7 @@ public class ClientWizardOpen {
 		ClientRequest request = new ClientRequest("openlink");
 		request.data.put("url", link);
 		request.data.put("session", sessionUuid);
-		userActor.send(request);
+		userActor.send(request).thenRun(() -> userActor.takeAck(request.reqid));
 		client.logger().info("Asked to open the link {}", link);
 		return true;
 	}
