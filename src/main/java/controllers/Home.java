@@ -84,6 +84,7 @@ public class Home extends APIGlobal {
             // changes where the file lands.
             String jsonSchema = FileHelper.combine(FileHelper.getDataDir(), "schemas/" + schemaName + ".schema.json");
             File jsonSchemaFile = new File(jsonSchema);
+            jsonSchemaFile.getParentFile().mkdirs();
             if (jsonSchemaFile.exists()) {
                 // The file is removed before writing; the stream below would truncate it anyway,
                 // and the delete result is ignored.

@@ -93,7 +93,7 @@ public class UserAnalytics extends APIGlobal {
         SortedMap<String, Integer> values = new TreeMap<>();
 
         /* Creating the Bars Data array map! */
-        for (Date date = start.getTime(); start.before(end); start.add(Calendar.DATE, 1), date = start.getTime()) {
+        for (Date date = start.getTime(); !start.after(end); start.add(Calendar.DATE, 1), date = start.getTime()) {
             String curDarte = new SimpleDateFormat("yyyy-MM-dd").format(date);
             values.put(curDarte, (Integer) 0);
         }
