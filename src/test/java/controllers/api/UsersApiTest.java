@@ -31,8 +31,15 @@ public class UsersApiTest extends ProgramOverHttp {
 		startProgram(PORT, Map.of());
 	}
 
+	private static void execute(String sql) {
+		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
+			connection.createStatement().execute(sql);
+		});
+	}
+
 	@Test
 	public void settingsFileHoldsTheGeneratedKeys() throws Exception {
+		execute("UPDATE users SET apikey = NULL, secret_sign_key = NULL WHERE id = 1");
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
 		HttpResponse<String> none = get(browser, "/api/users/devfile/download?userid=0");
@@ -50,10 +57,9 @@ public class UsersApiTest extends ProgramOverHttp {
 
 	@Test
 	public void barChartCountsTheLastDayOfTheRange() throws Exception {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			connection.createStatement().execute("INSERT INTO analytics (user_id, report_name, format, created)"
-					+ " VALUES (1, 'Invoice', 'PDF', NOW(6)), (1, 'Invoice', 'PDF', NOW(6))");
-		});
+		execute("DELETE FROM analytics WHERE user_id = 1");
+		execute("INSERT INTO analytics (user_id, report_name, format, created)"
+				+ " VALUES (1, 'Invoice', 'PDF', NOW(6)), (1, 'Invoice', 'PDF', NOW(6))");
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
 		long now = java.lang.System.currentTimeMillis();
