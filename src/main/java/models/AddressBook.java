@@ -1,6 +1,7 @@
 package models;
 
 import com.draradex.core.defines.OrderDir;
+import com.draradex.noms.app.helpers.NOMSContact;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import io.ebean.ExpressionList;
@@ -86,6 +87,15 @@ public class AddressBook extends Model {
 			where.icontains("name", search.trim());
 		}
 		return Paging.page(where, sortProperty(sortBy), order == OrderDir.DESC, "id", page, limit);
+	}
+
+	/**
+	 * The book as a contact entry of kind "addressbook": its id and name; the address is the book's
+	 * name, or with a business partner (bpid > 0) that partner's primary contact in the book.
+	 */
+	public static NOMSContact ObjectToContact(AddressBook book, int bpid) {
+		String email = bpid > 0 ? LinkContact.getPrimaryContactforBP(bpid, book.getId()) : book.getName();
+		return new NOMSContact(book.getId(), book.getName(), "addressbook", email);
 	}
 
 	private static String sortProperty(String sortBy) {

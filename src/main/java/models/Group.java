@@ -1,5 +1,7 @@
 package models;
 
+import com.draradex.noms.app.helpers.NOMSContact;
+
 import io.ebean.ExpressionList;
 import io.ebean.Finder;
 import io.ebean.Model;
@@ -8,6 +10,8 @@ import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
 
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -59,6 +63,17 @@ public class Group extends Model {
 			where.icontains("name", search.trim());
 		}
 		return Paging.page(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", page, limit);
+	}
+
+	/** One page of the groups (as getPage finds them, by name) as contact entries. */
+	public static List<NOMSContact> getContactsList(Company comp, int page, int limit, String search) {
+		return getPage(comp, search, page, limit, "name", "asc").getList().stream()
+				.map(Group::ObjectToContact).collect(Collectors.toList());
+	}
+
+	/** The group as a contact entry of kind "group": its id, and its name in place of an address. */
+	public static NOMSContact ObjectToContact(Group group) {
+		return new NOMSContact(group.getId(), group.getName(), "group", group.getName());
 	}
 
 	private static String sortProperty(String sortBy) {

@@ -1,5 +1,7 @@
 package models;
 
+import com.draradex.noms.app.helpers.NOMSContact;
+
 import io.ebean.ExpressionList;
 import io.ebean.Finder;
 import io.ebean.Model;
@@ -7,6 +9,8 @@ import io.ebean.PagedList;
 import io.ebean.annotation.WhenCreated;
 
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -46,16 +50,19 @@ public class GroupContact extends Model {
 	private Date created;
 
 	/**
-	 * One page (page counts from 1) of the members of the group whose contact name or e-mail contains
-	 * search. sortBy: contactname, contactemail (or email), id, created (anything else sorts by
-	 * contact name); dir "desc" sorts downwards, anything else upwards.
+	 * One page (page counts from 1) of the members of the group (groupid > 0; else of every group)
+	 * whose contact name or e-mail contains search. sortBy: contactname, contactemail (or email), id,
+	 * created (anything else sorts by contact name); dir "desc" sorts downwards, anything else
+	 * upwards.
 	 */
 	public static PagedList<GroupContact> getPage(int groupid, String search, int page, int limit, String sortBy,
 	                                              String dir) {
 		ExpressionList<GroupContact> where = find.query()
 				.fetch("contact")
-				.where()
-				.eq("group.id", groupid);
+				.where();
+		if (groupid > 0) {
+			where.eq("group.id", groupid);
+		}
 		if (search != null && !search.isBlank()) {
 			where.or()
 					.icontains("contact.name", search.trim())
@@ -63,6 +70,18 @@ public class GroupContact extends Model {
 					.endOr();
 		}
 		return Paging.page(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", page, limit);
+	}
+
+	/** One page of the group members (as getPage finds them, by contact name) as contact entries. */
+	public static List<NOMSContact> getContactsList(int groupid, int page, int limit, String search) {
+		return getPage(groupid, search, page, limit, "contactname", "asc").getList().stream()
+				.map(GroupContact::ObjectToContact).collect(Collectors.toList());
+	}
+
+	/** The member as a contact entry of kind "groupcontact": its id, its contact's name and address. */
+	public static NOMSContact ObjectToContact(GroupContact member) {
+		Contact contact = member.getContact();
+		return new NOMSContact(member.getId(), contact.getName(), "groupcontact", contact.getEmail());
 	}
 
 	private static String sortProperty(String sortBy) {

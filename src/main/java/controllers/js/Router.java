@@ -194,7 +194,7 @@ public class Router extends APIGlobal {
 	public Result css(int userid) {
 		String styles = ".test {color:black;}";
 
-		return ok(styles);
+		return ok(styles).as("text/css");
 	}
 
 

@@ -1,5 +1,8 @@
 package models.contacts;
 
+import com.draradex.noms.app.helpers.NOMSContact;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import io.ebean.ExpressionList;
 import io.ebean.Finder;
 import io.ebean.Model;
@@ -7,8 +10,10 @@ import io.ebean.PagedList;
 import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -90,6 +95,30 @@ public class Contact extends Model {
 		addSearch(where, search);
 		return Paging.slice(where, sortProperty(sortBy), "desc".equalsIgnoreCase(dir), "id", false, page, limit)
 				.findList();
+	}
+
+	/** One page of the contacts (as getAllContacts finds them, by name) as contact entries of kind "contact". */
+	public static List<NOMSContact> getContactsList(Company comp, int page, int limit, String search) {
+		return getAllContacts(comp, search, page, limit, "name", "asc").stream()
+				.map(contact -> new NOMSContact(contact.getId(), contact.getName(), "contact", contact.getEmail()))
+				.collect(Collectors.toList());
+	}
+
+	/**
+	 * The contact's e-mail addresses as plain-address ("custom") entries under its id and name, one
+	 * for each address of its e-mail field (several are separated by ';', ',' or spaces).
+	 */
+	@JsonIgnore
+	public List<NOMSContact> getEmailCustomContact() {
+		List<NOMSContact> entries = new ArrayList<>();
+		if (email != null) {
+			for (String address : email.split("[;,\\s]+")) {
+				if (!address.isEmpty()) {
+					entries.add(new NOMSContact(id, name, "custom", address));
+				}
+			}
+		}
+		return entries;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.draradex.core.defines.OrderDir;
 import com.draradex.core.defines.acts.ActivityAction;
 import com.draradex.core.helpers.NSystem;
 import com.draradex.core.security.Passwords;
+import com.draradex.noms.app.helpers.NOMSContact;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -21,6 +22,7 @@ import io.ebean.annotation.WhenModified;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.Locale;
 import java.util.Map;
 
@@ -310,6 +312,17 @@ public class User extends Model {
 			column = "id";
 		}
 		return Paging.page(where, column, dir == OrderDir.DESC, "id", page, limit > 0 ? limit : 20);
+	}
+
+	/** One page of the users (as getPage finds them, by user name) as contact entries. */
+	public static List<NOMSContact> getContactsList(int page, int limit, String search) {
+		return getPage(search, page, limit, "username", OrderDir.ASC).getList().stream()
+				.map(User::ObjectToContact).collect(Collectors.toList());
+	}
+
+	/** The user as a contact entry of kind "user": its id, display name and e-mail address. */
+	public static NOMSContact ObjectToContact(User user) {
+		return new NOMSContact(user.getId(), user.getDisplayName(), "user", user.getEmail());
 	}
 
 	/**

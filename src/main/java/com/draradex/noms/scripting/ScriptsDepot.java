@@ -1,5 +1,7 @@
 package com.draradex.noms.scripting;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,5 +25,20 @@ public class ScriptsDepot {
 	 */
 	public static int scriptsCount() {
 		return scripts.size();
+	}
+
+	/** The names of the scripts held, sorted; the site configuration sends them to the browser. */
+	public static List<String> getScripts() {
+		List<String> names = new ArrayList<>(scripts.keySet());
+		names.sort(null);
+		return names;
+	}
+
+	/**
+	 * The variables that the scripts held give to report texts. The depot holds no scripts in this
+	 * build (see scripts), so there are none.
+	 */
+	public static List<String> getScriptVariables() {
+		return new ArrayList<>();
 	}
 }
