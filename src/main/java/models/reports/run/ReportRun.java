@@ -523,12 +523,19 @@ public class ReportRun extends Model {
 		return createdby != null ? createdby.getDisplayName() : null;
 	}
 
+	/** The user who last executed it (the JSON shows the name only). */
+	@JsonIgnore
+	public User getExecutedbyUser() {
+		return executedby;
+	}
+
 	/** The display name of the user who last executed the run, null before any execution. */
 	public String getExecutedby() {
 		return executedby != null ? executedby.getDisplayName() : null;
 	}
 
-	private String runFolder() {
+	/** The run's working folder (its log, the exported default, the rendered documents). */
+	public String runFolder() {
 		return FileHelper.combine(FileHelper.getWorkingDir(), "run_" + runid);
 	}
 

@@ -183,6 +183,12 @@ public class RunItem extends Model {
 		return extra;
 	}
 
+	/** The user who last executed it (the JSON shows the name only). */
+	@JsonIgnore
+	public User getExecutedbyUser() {
+		return executedby;
+	}
+
 	/** The display name of the user who last acted on the item, null before that. */
 	public String getExecutedby() {
 		return executedby != null ? executedby.getDisplayName() : null;

@@ -4,6 +4,8 @@ import com.draradex.core.helpers.AppConfig;
 import com.draradex.noms.app.helpers.NOMSContact;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +19,9 @@ import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 import models.system.SettingProperty;
 import models.users.UserSettings;
@@ -108,6 +112,8 @@ public class SendEmail {
     private String subject = "";
     private String body = "";
     private boolean html;
+    private final List<File> attachments = new ArrayList<>();
+    private final List<String> attachmentNames = new ArrayList<>();
 
     /** Reports go to the logger given (e.g. a file logger of the job), or to this class's own. */
     public SendEmail(Logger logger) {
@@ -135,6 +141,12 @@ public class SendEmail {
 
     public void setBody(String body) {
         this.body = body == null ? "" : body;
+    }
+
+    /** Attaches the file to the mail under the name given. */
+    public void AddAttachment(File file, String name) {
+        attachments.add(file);
+        attachmentNames.add(name);
     }
 
     /** Whether the body is HTML (else plain text). */
@@ -205,10 +217,24 @@ public class SendEmail {
                 message.addRecipient(Message.RecipientType.TO, address(contact));
             }
             message.setSubject(subject, "UTF-8");
-            if (html) {
-                message.setContent(body, "text/html; charset=UTF-8");
+            if (attachments.isEmpty()) {
+                setBody(message);
             } else {
-                message.setText(body, "UTF-8");
+                MimeMultipart parts = new MimeMultipart();
+                MimeBodyPart text = new MimeBodyPart();
+                setBody(text);
+                parts.addBodyPart(text);
+                for (int i = 0; i < attachments.size(); i++) {
+                    MimeBodyPart file = new MimeBodyPart();
+                    try {
+                        file.attachFile(attachments.get(i));
+                    } catch (IOException e) {
+                        throw new MessagingException("Can't attach " + attachments.get(i), e);
+                    }
+                    file.setFileName(attachmentNames.get(i));
+                    parts.addBodyPart(file);
+                }
+                message.setContent(parts);
             }
             message.setSentDate(new Date());
             message.saveChanges();
@@ -231,6 +257,14 @@ public class SendEmail {
             if (debug && trace.size() > 0) {
                 log.info("SMTP conversation:\n" + trace.toString(StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    private void setBody(javax.mail.internet.MimePart part) throws MessagingException {
+        if (html) {
+            part.setContent(body, "text/html; charset=UTF-8");
+        } else {
+            part.setText(body, "UTF-8");
         }
     }
 
