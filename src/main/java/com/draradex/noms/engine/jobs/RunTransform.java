@@ -146,7 +146,7 @@ public final class RunTransform {
 
 	/**
 	 * The report's pages: split at form feeds, else every pageLength lines (above 0), else one
-	 * page. Empty pages at the end are dropped; there is always at least one page.
+	 * page. Blank pages are dropped; there is always at least one page.
 	 */
 	static List<List<String>> splitPages(String text, int pageLength) {
 		List<List<String>> pages = new ArrayList<>();
@@ -161,9 +161,7 @@ public final class RunTransform {
 				pages.add(new ArrayList<>(all.subList(from, Math.min(from + size, all.size()))));
 			}
 		}
-		while (pages.size() > 1 && pages.get(pages.size() - 1).stream().allMatch(String::isBlank)) {
-			pages.remove(pages.size() - 1);
-		}
+		pages.removeIf(page -> page.stream().allMatch(String::isBlank));
 		if (pages.isEmpty()) {
 			pages.add(new ArrayList<>());
 		}
