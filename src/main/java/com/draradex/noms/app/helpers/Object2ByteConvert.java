@@ -1,22 +1,27 @@
 package com.draradex.noms.app.helpers;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import play.libs.Json;
 
 /**
- * Writes objects to JSON through a Jackson view (com.draradex.core.defines.Views), so that only the
- * fields of that view reach the client.
+ * Objects to JSON through a Jackson view: only the properties that the view (or no view) marks are
+ * written.
  */
-public class Object2ByteConvert {
+public final class Object2ByteConvert {
 
-	/**
-	 * The object (a bean or a list of them) as written with the view, read back as a JSON tree.
-	 */
-	public static JsonNode convertWithView(Object obj, Class<?> view) throws JsonProcessingException {
-		ObjectMapper mapper = Json.mapper();
-		return mapper.readTree(mapper.writerWithView(view).writeValueAsString(obj));
+	private Object2ByteConvert() {
+	}
+
+	public static JsonNode convertWithView(Object object, Class<?> view) {
+		try {
+			byte[] bytes = Json.mapper().writerWithView(view).writeValueAsBytes(object);
+			return Json.mapper().readTree(bytes);
+		} catch (IOException e) {
+			throw new UncheckedIOException("Failed to convert to JSON with the view " + view.getSimpleName(), e);
+		}
 	}
 }
