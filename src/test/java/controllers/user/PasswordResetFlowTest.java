@@ -5,28 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.draradex.core.helpers.AppConfig;
-import com.draradex.noms.send.SendEmail;
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
 import java.util.Date;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 
-import models.system.SettingProperty;
 import models.users.User;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import play.libs.Json;
 
 /**
  * The forgotten-password mail and the reset link through the running program, over HTTP, with a
@@ -39,27 +31,9 @@ public class PasswordResetFlowTest extends ProgramOverHttp {
 	private static final String BASE = "http://localhost:" + PORT;
 	private static final String REFUSED = "Hash code is incorrect or expired!";
 
-	private static GreenMail smtp;
-
 	@BeforeClass
 	public static void start() {
-		smtp = new GreenMail(new ServerSetup(SMTP_PORT, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-		smtp.start();
-		startProgram(PORT, Map.of());
-		SettingProperty.EditSettings(Json.newObject()
-				.put(SendEmail.S_HOST, "127.0.0.1")
-				.put(SendEmail.S_PORT, SMTP_PORT), true);
-	}
-
-	@AfterClass
-	public static void stop() {
-		for (String name : new String[]{SendEmail.S_HOST, SendEmail.S_PORT}) {
-			SettingProperty prop = SettingProperty.getSettingsObject(name);
-			if (prop != null) {
-				prop.delete();
-			}
-		}
-		smtp.stop();
+		startProgramWithMail(PORT, SMTP_PORT);
 	}
 
 	/** admin keeps the password admin for the other tests, and no failed attempt stays counted. */

@@ -1,6 +1,9 @@
 package controllers.user;
 
 import com.draradex.noms.app.globals.SuiteApplicationLoader;
+import com.draradex.noms.send.SendEmail;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import java.net.CookieManager;
 import java.net.URI;
@@ -9,26 +12,31 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Map;
 
+import models.system.SettingProperty;
+
 import org.junit.AfterClass;
 
 import play.Application;
 import play.ApplicationLoader;
 import play.Environment;
 import play.db.DBApi;
+import play.libs.Json;
 import play.test.Helpers;
 import play.test.TestServer;
 
 /**
  * The running program for the tests over HTTP: started by each test class on a port of its own (with
  * its extra settings), stopped after the class; a browser that keeps cookies and does not follow
- * redirects, the requests it sends (optionally from the address named in X-Forwarded-For) and the
- * login_attempts table.
+ * redirects, the requests it sends (optionally from the address named in X-Forwarded-For), the
+ * login_attempts table and, for the classes that start it, a local GreenMail SMTP server set as the
+ * system's SMTP server.
  */
 public abstract class ProgramOverHttp {
 
 	protected static Application app;
 	private static TestServer server;
 	private static String base;
+	protected static GreenMail smtp;
 
 	/** Starts the program on this port, with these settings over its configuration. */
 	protected static void startProgram(int port, Map<String, Object> settings) {
@@ -38,9 +46,29 @@ public abstract class ProgramOverHttp {
 		server.start();
 	}
 
+	/** Starts the program on this port with a GreenMail SMTP server on smtpPort as the system's server. */
+	protected static void startProgramWithMail(int port, int smtpPort) {
+		smtp = new GreenMail(new ServerSetup(smtpPort, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		startProgram(port, Map.of());
+		SettingProperty.EditSettings(Json.newObject()
+				.put(SendEmail.S_HOST, "127.0.0.1")
+				.put(SendEmail.S_PORT, smtpPort), true);
+	}
+
 	/** Runs after the test class's own @AfterClass. */
 	@AfterClass
 	public static void stopProgram() {
+		if (smtp != null) {
+			for (String name : new String[]{SendEmail.S_HOST, SendEmail.S_PORT}) {
+				SettingProperty prop = SettingProperty.getSettingsObject(name);
+				if (prop != null) {
+					prop.delete();
+				}
+			}
+			smtp.stop();
+			smtp = null;
+		}
 		server.stop();
 	}
 

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.draradex.core.defines.StoredFileLabel;
 import com.draradex.noms.app.helpers.ReportRunLocker;
-import com.draradex.noms.send.SendEmail;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import controllers.user.ProgramOverHttp;
 
@@ -22,7 +19,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.UUID;
 
 import javax.mail.internet.MimeMessage;
@@ -30,17 +26,16 @@ import javax.mail.internet.MimeMultipart;
 
 import models.Company;
 import models.data.Encoding;
+import models.print.PrintJob;
 import models.reports.Report;
 import models.reports.run.ReportRun;
 import models.reports.run.RunItem;
 import models.system.InputServer;
-import models.system.SettingProperty;
 import models.system.StoredFile;
 import models.users.User;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -59,32 +54,15 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 			+ "\fINVOICE            No. 1002\nCustomer: Globex\nTotal 12.50\n";
 	private static final String KEYS = "\"keys\":{\"vars\":{\"firstpagekey\":{\"line\":1,\"from\":20,\"to\":27}}}";
 
-	private static GreenMail smtp;
 	private static HttpClient browser;
 	private static Report report;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		smtp = new GreenMail(new ServerSetup(SMTP_PORT, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-		smtp.start();
-		startProgram(PORT, Map.of());
-		SettingProperty.EditSettings(Json.newObject()
-				.put(SendEmail.S_HOST, "127.0.0.1")
-				.put(SendEmail.S_PORT, SMTP_PORT), true);
+		startProgramWithMail(PORT, SMTP_PORT);
 		report = storeReport();
 		browser = browser();
 		login(browser, "admin", "admin");
-	}
-
-	@AfterClass
-	public static void stop() {
-		for (String name : new String[]{SendEmail.S_HOST, SendEmail.S_PORT}) {
-			SettingProperty prop = SettingProperty.getSettingsObject(name);
-			if (prop != null) {
-				prop.delete();
-			}
-		}
-		smtp.stop();
 	}
 
 	/** An input server with company 100 and a report with its text file, as a console call leaves them. */
@@ -152,16 +130,16 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		throw new AssertionError("Run " + runid + " did not finish");
 	}
 
-	/** The items once none is being distributed any more (at most 20 seconds). */
-	private static JsonNode settled(long runid) throws Exception {
+	/** The run's items once its item at index has this status (at most 20 seconds). */
+	private static JsonNode awaitItem(long runid, int index, String status) throws Exception {
 		for (int i = 0; i < 200; i++) {
-			JsonNode status = items(runid, "");
-			if (!status.get("items").toString().contains("\"status\":\"running\"")) {
-				return status;
+			JsonNode items = items(runid, "").get("items");
+			if (items.get(index).get("status").asText().equals(status)) {
+				return items;
 			}
 			Thread.sleep(100);
 		}
-		throw new AssertionError("The items of run " + runid + " did not settle");
+		throw new AssertionError("Item " + index + " of run " + runid + " is not " + status);
 	}
 
 	private static String pdfText(long itemid) throws Exception {
@@ -309,15 +287,14 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 				+ "\"sendSet\":{\"emailTo\":\"acme@example.org\"}}}";
 		long itemid = items.get(0).get("id").asLong();
 		assertTrue(call("PUT", "/api/apps/reports/items/" + itemid + "/execute", email).get("success").asBoolean());
-		items = settled(runid).get("items");
-		assertEquals("completed", items.get(0).get("status").asText());
+		items = awaitItem(runid, 0, "completed");
 		assertEquals("pending", items.get(1).get("status").asText());
 		assertTrue(smtp.waitForIncomingEmail(10000, before + 1));
 		assertEquals("acme@example.org", smtp.getReceivedMessages()[before].getAllRecipients()[0].toString());
 
 		long second = items.get(1).get("id").asLong();
 		assertTrue(call("PUT", "/api/apps/reports/items/" + second + "/execute?sendall=pending", email).get("success").asBoolean());
-		assertEquals("completed", settled(runid).get("items").get(1).get("status").asText());
+		awaitItem(runid, 1, "completed");
 		assertFalse(call("PUT", "/api/apps/reports/items/" + second + "/execute?sendall=completed", email).get("success").asBoolean());
 	}
 
@@ -335,10 +312,23 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		stored.getBDist().getSendSet().setEmailTo("retry@example.net");
 		stored.save();
 		call("PUT", "/api/apps/reports/items/" + itemid + "/execute?resid=1", null);
-		item = settled(runid).get("items").get(0);
-		assertEquals("completed", item.get("status").asText());
+		item = awaitItem(runid, 0, "completed").get(0);
 		assertTrue(item.get("actions").get("email").get("success").asBoolean());
 		assertFalse(item.get("actions").get("email").get("failed").asBoolean());
+	}
+
+	@Test
+	public void anItemPrintedOnAPrinterThatIsNotThereFailsWithItsPrintJob() throws Exception {
+		long runid = createRun("b2win", "{\"distribute\":{\"print\":true,"
+				+ "\"printers\":[{\"printer\":{\"printerName\":\"Nowhere\"},\"copies\":2}]}}");
+		call("POST", "/api/apps/reports/runs/" + runid + "/exec", "{}");
+		JsonNode item = finished(runid).get("items").get(0);
+		assertEquals("failed", item.get("status").asText());
+		assertEquals("Failed to print on Nowhere", item.get("actions").get("print").get("msg").asText());
+		PrintJob job = PrintJob.find.query().where().eq("file", RunItem.getbyid(item.get("id").asLong()).getOutputFile())
+				.findOne();
+		assertEquals("failed", job.getStatus());
+		assertEquals(2, job.getCopies());
 	}
 
 	@Test

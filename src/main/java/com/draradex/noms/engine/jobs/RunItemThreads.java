@@ -3,6 +3,7 @@ package com.draradex.noms.engine.jobs;
 import com.draradex.core.defines.AdminLogLine;
 import com.draradex.noms.app.dbcon.DBConnectionLoader;
 import com.draradex.noms.app.helpers.NOMSContact;
+import com.draradex.noms.app.helpers.NOMSFile;
 import com.draradex.noms.send.SendEmail;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import models.print.PrintJob;
 import models.reports.configs.BDistribute;
 import models.reports.configs.BDistributePrint;
 import models.reports.configs.BDistributeSend;
@@ -30,8 +32,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Runs the threads that work on single run items (send, print, resolve), and keeps the one each
  * item has going, by run item id, until it is done. Holds the progress of the running jobs, and
- * distributes an item by the channels of its settings: mail (SendEmail, the item's document
- * attached) and print; its document is kept as a stored file either way.
+ * distributes an item by the channels of its settings: mail (SendEmail, the item's document and
+ * attachments attached) and print (PrintJob); its document is kept as a stored file either way.
  */
 public final class RunItemThreads {
 
@@ -253,17 +255,39 @@ public final class RunItemThreads {
 		mail.setBody(send.getEmailBody());
 		mail.setHtml(send.isHtml());
 		mail.AddAttachment(new File(item.getOutputFile().getFileFullPath()), item.getOutputFile().getFileName());
+		for (NOMSFile attachment : item.getExtra().getAttachContainer().getAttachments()) {
+			mail.AddAttachment(attachment.getFile(), attachment.getFileName());
+		}
 		mail.SendSMTP(user != null ? user.getSettings() : null, false);
 		return "Mailed to " + String.join(", ", recipients);
 	}
 
-	/** Prints the item's document on the printers of its settings and those added from the UI. */
+	/**
+	 * Prints the item's document (with its attachments where the printer's settings say so) on
+	 * the printers of its settings and those added from the UI, through print jobs (PrintJob: a
+	 * server printer here, a client printer through its desktop client).
+	 */
 	private static String print(RunItem item) throws Exception {
 		List<BDistributePrint> printers = new ArrayList<>(item.getBDist().getPrinters());
 		printers.addAll(item.getExtra().getUiPrintList());
 		if (printers.isEmpty()) {
 			throw new Exception("No printer to print on!");
 		}
-		throw new Exception("Printing is not available.");
+		List<String> failed = new ArrayList<>();
+		for (BDistributePrint printer : printers) {
+			List<NOMSFile> files = new ArrayList<>();
+			files.add(new NOMSFile(item.getOutputFile()));
+			if (printer.isPrintAttachments()) {
+				files.addAll(item.getExtra().getAttachContainer().getAttachments());
+			}
+			if (!PrintJob.CreateJob(item.getReportRun().getIp(), item.getExecutedbyUser(), printer.getPrinter(), files,
+					printer.getCopies(), null, item.logger())) {
+				failed.add(printer.getPrinter() != null ? printer.getPrinter().getPrinterName() : "?");
+			}
+		}
+		if (!failed.isEmpty()) {
+			throw new Exception("Failed to print on " + String.join(", ", failed));
+		}
+		return "Printed on " + printers.size() + " printer(s)";
 	}
 }
