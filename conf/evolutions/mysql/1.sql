@@ -640,6 +640,8 @@ create table wizard_b2ws (
   design_id                     bigint,
   deleted                       tinyint(1) default 0 not null,
   locked                        tinyint(1) default 0 not null,
+  rep_layout                    json,
+  xml_settings                  json,
   created                       datetime(6) not null,
   updated                       datetime(6) not null,
   constraint pk_wizard_b2ws primary key (id)

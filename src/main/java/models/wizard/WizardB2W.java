@@ -1,9 +1,12 @@
 package models.wizard;
 
+import com.draradex.wizard.models.configuration.ReportLayout;
+import com.draradex.wizard.models.configuration.XmlSettings;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import io.ebean.Finder;
 import io.ebean.Model;
+import io.ebean.annotation.DbJson;
 import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
 
@@ -51,11 +54,26 @@ public class WizardB2W extends Model {
 
 	private boolean locked;
 
+	/** The page layout (pdf). */
+	@DbJson
+	private ReportLayout repLayout = new ReportLayout();
+
+	/** The XML output (xml), null for the other formats. */
+	@DbJson
+	private XmlSettings xmlSettings;
+
 	@WhenCreated
 	private Date created;
 
 	@WhenModified
 	private Date updated;
+
+	public ReportLayout getRepLayout() {
+		if (repLayout == null) {
+			repLayout = new ReportLayout();
+		}
+		return repLayout;
+	}
 
 	public static WizardB2W getbyid(long id) {
 		return find.byId(id);
@@ -88,6 +106,8 @@ public class WizardB2W extends Model {
 	public WizardB2W createCopyTo(WizardB2W target, Design design) {
 		WizardB2W copy = target != null ? target : new WizardB2W();
 		copy.setFormat(format);
+		copy.setRepLayout(repLayout);
+		copy.setXmlSettings(xmlSettings);
 		copy.setDesign(design);
 		copy.setDeleted(false);
 		copy.setLocked(false);
