@@ -160,6 +160,7 @@ public class WizardHelpers {
     inputObj = initFill(user, inputObj, reportObj, loadedDefault, format, wizDevice);
 
     wizB2WObj = inputObj.getWizB2W();
+    WizardLocking.createLocking(wizB2WObj.getId(), inputObj.getId(), reportObj.getReportid(), user);
     // "tabular" is the type for excel and for any format that is not pdf or xml.
     String currentType = "tabular";
 
