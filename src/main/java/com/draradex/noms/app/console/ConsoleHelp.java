@@ -1,6 +1,7 @@
 package com.draradex.noms.app.console;
 
 import com.draradex.core.helpers.FileHelper;
+import com.draradex.core.security.Passwords;
 import com.draradex.noms.app.helpers.ReportRunInput;
 
 import java.io.File;
@@ -131,5 +132,16 @@ public class ConsoleHelp {
 		Files.createDirectories(file.getParentFile().toPath());
 		Files.write(file.toPath(), play.libs.Json.prettyPrint(play.libs.Json.toJson(runDefault)).getBytes(StandardCharsets.UTF_8));
 		run.logger().info("Default #" + runDefault.getId() + " exported to " + file.getName());
+	}
+
+	/**
+	 * The signed link (/api/console/initrun/...) that opens a run (id: its runid; runmode "config":
+	 * id is a reportid) in the browser as the user, for the console to open.
+	 */
+	public static String generateInitLink(long id, String userName, String runmode) {
+		long timestamp = System.currentTimeMillis();
+		String user = userName.toLowerCase();
+		return controllers.api.apps.routes.Console.initrun(timestamp, Passwords.gettoken(timestamp, id),
+				Passwords.getUsertoken(timestamp, user), id, user, runmode).url();
 	}
 }
