@@ -37,23 +37,27 @@ public class ConfiguredRunsTest extends ProgramOverHttp {
 	public void configuredRunIsAddedListedEditedAndDeleted() throws Exception {
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
-		assertTrue(put(browser, 0, "{\"name\":\"Mail run\",\"runMode\":\"b2win\",\"content\":{\"email\":true}}")
+		String name = "Mail run " + java.lang.System.nanoTime();
+		assertTrue(put(browser, 0, "{\"name\":\"" + name + "\",\"runMode\":\"b2win\",\"content\":{\"email\":true}}")
 				.get("success").asBoolean());
 		assertEquals("Name can't be default", put(browser, 0, "{\"name\":\"Default\"}").get("msg").asText());
 
-		JsonNode row = Json.parse(get(browser, "/configuredruns/list?iDisplayStart=0&iDisplayLength=10").body())
-				.get("aaData").get(0);
-		assertEquals("Mail run", row.get("name").asText());
-		int id = row.get("templateid").asInt();
+		int id = 0;
+		for (JsonNode row : Json.parse(get(browser, "/configuredruns/list?iDisplayStart=0&iDisplayLength=1000").body()).get("aaData")) {
+			if (row.get("name").asText().equals(name)) {
+				id = row.get("templateid").asInt();
+			}
+		}
+		assertTrue(id > 0);
 		assertTrue(get(browser, "/system/configuredruns?tmpl=1").body().contains("ConfiguredRunListCtrl"));
 		assertTrue(get(browser, "/system/configuredruns/edit/" + id + "?tmpl=1").body()
 				.contains("defobj.content['emailTo'] !== undefined"));
 		JsonNode config = Json.parse(get(browser, "/api/configuredruns/config.json").body());
 		assertEquals("Format", config.get(0).get("datatype").asText());
 
-		assertTrue(put(browser, id, "{\"name\":\"Print run\",\"content\":{\"print\":true}}").get("success").asBoolean());
+		assertTrue(put(browser, id, "{\"name\":\"Print " + name + "\",\"content\":{\"print\":true}}").get("success").asBoolean());
 		JsonNode edited = Json.parse(get(browser, "/api/configuredruns/" + id).body());
-		assertEquals("Print run", edited.get("name").asText());
+		assertEquals("Print " + name, edited.get("name").asText());
 		assertTrue(edited.get("content").get("print").asBoolean());
 
 		send(browser, request("/api/configuredruns/" + id, null).DELETE());

@@ -22,7 +22,7 @@ import play.libs.Json;
 
 /**
  * The ERP's console calls through the running program: a remote run is refused by the licence
- * check (no loader grants one here) before any input server or report is made, also through the
+ * check (no loader grants one here) before any input server or report is stored, also through the
  * SOAP call; the run status; the signed link that opens a report's configuration.
  */
 public class ConsoleTest extends ProgramOverHttp {
@@ -47,6 +47,8 @@ public class ConsoleTest extends ProgramOverHttp {
 	public void remoteRunIsRefusedByTheLicence() throws Exception {
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
+		int servers = count("input_servers");
+		int reports = count("reports");
 		String boundary = "console-boundary";
 		StringBuilder body = new StringBuilder();
 		for (String[] field : new String[][]{{"license", "LIC-1"}, {"hostname", "erp1"}, {"company", "100"},
@@ -60,8 +62,8 @@ public class ConsoleTest extends ProgramOverHttp {
 				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
 				.POST(HttpRequest.BodyPublishers.ofString(body.toString()))).body());
 		assertEquals(REFUSAL, answer.get("msg").asText());
-		assertEquals(0, count("input_servers"));
-		assertEquals(0, count("reports"));
+		assertEquals(servers, count("input_servers"));
+		assertEquals(reports, count("reports"));
 	}
 
 	@Test
