@@ -29,7 +29,7 @@ public class ConfigureRun {
 	/**
 	 * The transform settings: the output format (convertType), and the orientation, font size and
 	 * paper type (a name, or a paper type object with its name) of that format; the output file
-	 * name (a pattern, or an object with its fileName and choices) and the SmartEngine send mode.
+	 * name (a pattern, or an object with its parts (choices) or its fileName) and the SmartEngine send mode.
 	 */
 	public ReportDefault parse2DefaultObj(ReportDefault defaultObj, JsonNode input) {
 		BTransform transform = defaultObj.getBTransform();
@@ -50,8 +50,9 @@ public class ConfigureRun {
 		BDistribute distribute = defaultObj.getBDistribute();
 		if (input.hasNonNull("outputFile")) {
 			JsonNode file = input.get("outputFile");
-			distribute.setOutputFile(file.isObject() ? MAPPER.convertValue(file, OutputFile.class)
-					: new OutputFile(file.asText()));
+			boolean withParts = file.isObject() && file.path("choices").size() > 0;
+			distribute.setOutputFile(withParts ? MAPPER.convertValue(file, OutputFile.class)
+					: new OutputFile(file.isObject() ? file.path("fileName").asText() : file.asText()));
 		}
 		if (input.hasNonNull("sendMode")) {
 			distribute.setSendMode(input.get("sendMode").asText());
