@@ -26,6 +26,8 @@ public class AppConfig {
 	public static String system_name = "B2Win Suite";
 	public static String htmldisplaydate = "dd/MM/yyyy HH:mm:ss";
 	public static String db_url = "";
+	public static String db_user = "";
+	public static String db_password = "";
 
 	public static boolean download_checklogin = true;
 
@@ -56,6 +58,8 @@ public class AppConfig {
 		system_name = str(config, "app.system_name", system_name);
 		htmldisplaydate = str(config, "app.htmldisplaydate", htmldisplaydate);
 		db_url = str(config, "db.mysql.url", db_url);
+		db_user = str(config, "db.mysql.username", db_user);
+		db_password = str(config, "db.mysql.password", db_password);
 		download_checklogin = bool(config, "app.download_checklogin", download_checklogin);
 		login_retry_count = num(config, "app.login_retry_count", login_retry_count);
 		login_retry_mins = num(config, "app.login_retry_mins", login_retry_mins);
