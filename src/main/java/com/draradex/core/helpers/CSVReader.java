@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,13 @@ public class CSVReader {
 	 * cells.
 	 */
 	public static List<List<String>> readCSVBuffer(File file, int columns) throws IOException {
+		return readCSVBuffer(file, columns, StandardCharsets.UTF_8);
+	}
+
+	/** The same, from a file in this character set. */
+	public static List<List<String>> readCSVBuffer(File file, int columns, Charset charset) throws IOException {
 		List<List<String>> rows = new ArrayList<>();
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charset))) {
 			List<String> row = new ArrayList<>();
 			StringBuilder cell = new StringBuilder();
 			boolean quoted = false;

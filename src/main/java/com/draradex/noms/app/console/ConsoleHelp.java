@@ -1,6 +1,8 @@
 package com.draradex.noms.app.console;
 
+import models.Company;
 import models.acl.UserGroup;
+import models.system.InputServer;
 import models.users.User;
 
 import org.slf4j.Logger;
@@ -13,6 +15,23 @@ import org.slf4j.LoggerFactory;
 public class ConsoleHelp {
 
 	private static final Logger log = LoggerFactory.getLogger(ConsoleHelp.class);
+
+	/**
+	 * The company with this code of the input server (or a global one of that code); when there is
+	 * none, a new company of the server with that code (and name).
+	 */
+	public static synchronized Company createAndGet(InputServer inputServer, String code) {
+		Company company = Company.getCompanyByCode(inputServer.getId(), code);
+		if (company == null) {
+			company = new Company();
+			company.setInputServer(inputServer);
+			company.setCode(code);
+			company.setName(code);
+			company.save();
+			log.info("Created the company '{}' of the input server '{}'", code, inputServer.getName());
+		}
+		return company;
+	}
 
 	/**
 	 * The user (not deleted) with this user name; when there is none, a new activated user of that
