@@ -3,6 +3,7 @@ package controllers.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.draradex.core.defines.StoredFileLabel;
 import com.draradex.core.helpers.FileHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -18,6 +19,8 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
+import models.system.StoredFile;
+
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +30,9 @@ import play.db.DBApi;
 import play.libs.Json;
 
 /**
- * The data management jobs through the running program, as the administrator: delete all, the
- * system backup, the migration's licence refusal.
+ * The data management jobs through the running program, as the administrator: the data import and
+ * its log, the console import's licence key check, delete all, the system backup, the migration's
+ * licence refusal.
  */
 public class DataManagementApiTest extends ProgramOverHttp {
 
@@ -115,5 +119,35 @@ public class DataManagementApiTest extends ProgramOverHttp {
 
 		assertEquals("PERMERR", answer.get("errtype").asText());
 		assertEquals("You don't have a license for migration!", answer.get("msg").asText());
+	}
+
+	@Test
+	public void dataImportOfContactsWithItsLog() throws Exception {
+		sql("INSERT INTO companies (code, name, global, created, updated) VALUES ('IMP1', 'Import', 0, NOW(6), NOW(6))");
+		int company = count("SELECT id FROM companies WHERE code = 'IMP1'");
+		File csv = folder.newFile("contacts.csv");
+		Files.writeString(csv.toPath(), "name,email,bp\nAnn Smith,ann@example.com,\nBob Jones,bob@example.com,\nNo Mail,bad-mail,\n");
+		long file = StoredFile.addFile(csv, "contacts.csv", StoredFileLabel.ORPHANT, "", false).getId();
+		HttpClient browser = admin();
+
+		JsonNode answer = put(browser, "/api/dataimport/run", "{\"uniqueid\": \"imp1\", \"type\": \"CONTACTS\", \"file\": {\"id\": "
+				+ file + "}, \"company\": {\"id\": " + company + "}}");
+		assertTrue(answer.toString(), answer.get("success").asBoolean());
+		String log = "";
+		for (int i = 0; i < 60 && !log.contains("finished"); i++) {
+			Thread.sleep(500);
+			log = get(browser, answer.get("data").get("logview").asText()).body();
+		}
+
+		assertTrue(log, log.contains("Row 4: E-mail 'bad-mail' is not valid - skipped."));
+		assertTrue(log, log.contains("2 added, 0 updated, 1 skipped"));
+		assertEquals(2, count("SELECT COUNT(*) FROM contacts WHERE company_id = " + company));
+	}
+
+	@Test
+	public void consoleImportRefusesAnUnknownLicenceKey() throws Exception {
+		HttpResponse<String> answer = post(admin(), "/api/console/import", "license=unknown-key&hostname=erp1&company=100");
+
+		assertTrue(answer.body(), answer.body().contains("Inputserver 'erp1' is not licensed!"));
 	}
 }
