@@ -1,20 +1,54 @@
 package com.draradex.noms.scripting;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.draradex.core.helpers.FileHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * The server-side scripts the program holds, by name.
+ * The server-side scripts the program holds, by name: the *.js files of the folder "scripts" in the
+ * data folder, read again on each call, so that a script placed there is seen at once.
  */
 public class ScriptsDepot {
 
-	/**
-	 * Loaded scripts by name. Nothing in this build loads scripts yet (the scripting engine is not
-	 * part of it), so the depot stays empty and the pages show no script choices.
-	 */
-	private static final Map<String, Object> scripts = new ConcurrentHashMap<>();
-
 	private ScriptsDepot() {
+	}
+
+	public static String getScriptsDir() {
+		return FileHelper.combine(FileHelper.getDataDir(), "scripts");
+	}
+
+	public static List<ScriptFile> getScripts() {
+		List<ScriptFile> scripts = new ArrayList<>();
+		File[] files = new File(getScriptsDir()).listFiles((dir, name) -> name.toLowerCase().endsWith(".js"));
+		if (files != null) {
+			Arrays.sort(files);
+			for (File file : files) {
+				scripts.add(new ScriptFile(file));
+			}
+		}
+		return scripts;
+	}
+
+	/** The script of that name, null when there is none. */
+	public static ScriptFile getScriptByName(String name) {
+		for (ScriptFile script : getScripts()) {
+			if (script.getName().equals(name)) {
+				return script;
+			}
+		}
+		return null;
+	}
+
+	/** The variables that the scripts set. */
+	public static List<String> getScriptVariables() {
+		List<String> variables = new ArrayList<>();
+		for (ScriptFile script : getScripts()) {
+			variables.addAll(script.getVariables());
+		}
+		return variables;
 	}
 
 	/**
@@ -22,6 +56,6 @@ public class ScriptsDepot {
 	 * there is at least one.
 	 */
 	public static int scriptsCount() {
-		return scripts.size();
+		return getScripts().size();
 	}
 }
