@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import play.db.DBApi;
 import play.libs.Json;
 
 /**
@@ -46,20 +45,6 @@ public class DataManagementApiTest extends ProgramOverHttp {
 		startProgram(PORT, Map.of());
 	}
 
-	private static void sql(String statement) {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			connection.createStatement().execute(statement);
-		});
-	}
-
-	private static int count(String query) {
-		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			java.sql.ResultSet rows = connection.createStatement().executeQuery(query);
-			rows.next();
-			return rows.getInt(1);
-		});
-	}
-
 	private static HttpClient admin() throws Exception {
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
@@ -73,17 +58,17 @@ public class DataManagementApiTest extends ProgramOverHttp {
 
 	@Test
 	public void deleteAllContactsLeavesTheOtherCompanys() throws Exception {
-		sql("INSERT INTO companies (code, name, global, created, updated) VALUES"
+		execute("INSERT INTO companies (code, name, global, created, updated) VALUES"
 				+ " ('DEL1', 'One', 0, NOW(6), NOW(6)), ('DEL2', 'Two', 0, NOW(6), NOW(6))");
-		sql("INSERT INTO contacts (name, email, company_id, created, updated) SELECT 'Ann', 'ann@example.com', id,"
+		execute("INSERT INTO contacts (name, email, company_id, created, updated) SELECT 'Ann', 'ann@example.com', id,"
 				+ " NOW(6), NOW(6) FROM companies WHERE code IN ('DEL1', 'DEL2')");
-		int one = count("SELECT id FROM companies WHERE code = 'DEL1'");
+		int one = queryInt("SELECT id FROM companies WHERE code = 'DEL1'");
 
 		JsonNode answer = put(admin(), "/api/deleteall/del", "{\"type\": \"contacts\", \"company\": {\"id\": " + one + "}}");
 
 		assertTrue(answer.toString(), answer.get("success").asBoolean());
-		assertEquals(0, count("SELECT COUNT(*) FROM contacts WHERE company_id = " + one));
-		assertEquals(1, count("SELECT COUNT(*) FROM contacts c JOIN companies m ON c.company_id = m.id WHERE m.code = 'DEL2'"));
+		assertEquals(0, queryInt("SELECT COUNT(*) FROM contacts WHERE company_id = " + one));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM contacts c JOIN companies m ON c.company_id = m.id WHERE m.code = 'DEL2'"));
 	}
 
 	@Test
@@ -123,8 +108,8 @@ public class DataManagementApiTest extends ProgramOverHttp {
 
 	@Test
 	public void dataImportOfContactsWithItsLog() throws Exception {
-		sql("INSERT INTO companies (code, name, global, created, updated) VALUES ('IMP1', 'Import', 0, NOW(6), NOW(6))");
-		int company = count("SELECT id FROM companies WHERE code = 'IMP1'");
+		execute("INSERT INTO companies (code, name, global, created, updated) VALUES ('IMP1', 'Import', 0, NOW(6), NOW(6))");
+		int company = queryInt("SELECT id FROM companies WHERE code = 'IMP1'");
 		File csv = folder.newFile("contacts.csv");
 		Files.writeString(csv.toPath(), "name,email,bp\nAnn Smith,ann@example.com,\nBob Jones,bob@example.com,\nNo Mail,bad-mail,\n");
 		long file = StoredFile.addFile(csv, "contacts.csv", StoredFileLabel.ORPHANT, "", false).getId();
@@ -141,7 +126,7 @@ public class DataManagementApiTest extends ProgramOverHttp {
 
 		assertTrue(log, log.contains("Row 4: E-mail 'bad-mail' is not valid - skipped."));
 		assertTrue(log, log.contains("2 added, 0 updated, 1 skipped"));
-		assertEquals(2, count("SELECT COUNT(*) FROM contacts WHERE company_id = " + company));
+		assertEquals(2, queryInt("SELECT COUNT(*) FROM contacts WHERE company_id = " + company));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.db.DBApi;
 import play.libs.Json;
 
 /**
@@ -29,12 +28,6 @@ public class UsersApiTest extends ProgramOverHttp {
 	@BeforeClass
 	public static void startServer() {
 		startProgram(PORT, Map.of());
-	}
-
-	private static void execute(String sql) {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			connection.createStatement().execute(sql);
-		});
 	}
 
 	@Test

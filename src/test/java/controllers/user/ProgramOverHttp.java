@@ -72,19 +72,28 @@ public abstract class ProgramOverHttp {
 		server.stop();
 	}
 
-	protected static void forgetFailedAttempts() {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql")
-				.withConnection((java.sql.Connection connection) -> {
-					connection.createStatement().execute("DELETE FROM login_attempts");
-				});
+	/** Runs one SQL statement on the program's database. */
+	protected static void execute(String sql) {
+		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
+			connection.createStatement().execute(sql);
+		});
 	}
 
-	protected static int countAttempts() {
+	/** The first column of the first row of a query on the program's database, as a number. */
+	protected static int queryInt(String query) {
 		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			java.sql.ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM login_attempts");
+			java.sql.ResultSet rows = connection.createStatement().executeQuery(query);
 			rows.next();
 			return rows.getInt(1);
 		});
+	}
+
+	protected static void forgetFailedAttempts() {
+		execute("DELETE FROM login_attempts");
+	}
+
+	protected static int countAttempts() {
+		return queryInt("SELECT COUNT(*) FROM login_attempts");
 	}
 
 	protected static HttpClient browser() {

@@ -17,7 +17,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.db.DBApi;
 import play.libs.Json;
 
 /**
@@ -35,20 +34,12 @@ public class ConsoleTest extends ProgramOverHttp {
 		startProgram(19143, Map.of());
 	}
 
-	private static int count(String table) {
-		return app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			java.sql.ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM " + table);
-			rows.next();
-			return rows.getInt(1);
-		});
-	}
-
 	@Test
 	public void remoteRunIsRefusedByTheLicence() throws Exception {
 		HttpClient browser = browser();
 		login(browser, "admin", "admin");
-		int servers = count("input_servers");
-		int reports = count("reports");
+		int servers = queryInt("SELECT COUNT(*) FROM input_servers");
+		int reports = queryInt("SELECT COUNT(*) FROM reports");
 		String boundary = "console-boundary";
 		StringBuilder body = new StringBuilder();
 		for (String[] field : new String[][]{{"license", "LIC-1"}, {"hostname", "erp1"}, {"company", "100"},
@@ -62,15 +53,13 @@ public class ConsoleTest extends ProgramOverHttp {
 				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
 				.POST(HttpRequest.BodyPublishers.ofString(body.toString()))).body());
 		assertEquals(REFUSAL, answer.get("msg").asText());
-		assertEquals(servers, count("input_servers"));
-		assertEquals(reports, count("reports"));
+		assertEquals(servers, queryInt("SELECT COUNT(*) FROM input_servers"));
+		assertEquals(reports, queryInt("SELECT COUNT(*) FROM reports"));
 	}
 
 	@Test
 	public void soapCallsAnswerInTheirXmlReply() throws Exception {
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			connection.createStatement().execute("UPDATE users SET api_enabled = 1 WHERE username = 'admin'");
-		});
+		execute("UPDATE users SET api_enabled = 1 WHERE username = 'admin'");
 		HttpClient client = browser();
 		String token = Json.parse(post(client, "/api/user/token", "login=admin&password=admin").body())
 				.get("data").get("token").asText();

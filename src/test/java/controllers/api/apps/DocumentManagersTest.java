@@ -20,7 +20,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import play.db.DBApi;
 import play.libs.Json;
 
 import servers.IDMServer;
@@ -45,11 +44,9 @@ public class DocumentManagersTest extends ProgramOverHttp {
 		Files.writeString(entities, "Contract (Signed contract): ContractNo string*, Partner\n");
 		idm = IDMServer.start(19174, "idm:secret", entities);
 		startProgram(19172, Map.of());
-		app.injector().instanceOf(DBApi.class).getDatabase("mysql").withConnection((java.sql.Connection connection) -> {
-			connection.createStatement().execute("INSERT INTO setting_properties (name, value, custom, created, updated) VALUES"
-					+ " ('IDM_Url', 'http://127.0.0.1:19174/', 0, NOW(6), NOW(6)), ('IDM_User', 'idm', 0, NOW(6), NOW(6)),"
-					+ " ('IDM_Password', 'secret', 0, NOW(6), NOW(6)) ON DUPLICATE KEY UPDATE value = VALUES(value)");
-		});
+		execute("INSERT INTO setting_properties (name, value, custom, created, updated) VALUES"
+				+ " ('IDM_Url', 'http://127.0.0.1:19174/', 0, NOW(6), NOW(6)), ('IDM_User', 'idm', 0, NOW(6), NOW(6)),"
+				+ " ('IDM_Password', 'secret', 0, NOW(6), NOW(6)) ON DUPLICATE KEY UPDATE value = VALUES(value)");
 	}
 
 	@AfterClass
