@@ -1,5 +1,6 @@
 package models.reports.analytics;
 
+import com.draradex.core.defines.AdminLogLine;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import io.ebean.DB;
@@ -13,6 +14,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -24,6 +26,12 @@ import lombok.Getter;
 import lombok.Setter;
 
 import models.Paging;
+import models.approval.ApprovalDocument;
+import models.bps.BP;
+import models.contacts.Contact;
+import models.reports.run.ReportRun;
+import models.reports.run.RunItem;
+import models.system.StoredFile;
 import models.users.User;
 
 /**
@@ -118,6 +126,67 @@ public class Analytics extends Model {
 
 	public static Analytics getbyid(long id) {
 		return find.byId(id);
+	}
+
+	/**
+	 * Writes the row of the item's distributed document, one per stored document (a later
+	 * distribution of it updates the row): the user who ran it, the run's report (its mode as the
+	 * type, its code as the value), company and address, the item's key value, format, stored file
+	 * and status, the actions its log shows done, the contact its mail went to (with that contact's
+	 * business partner) and, from the item's approval document, its business partner, amount and
+	 * currency.
+	 */
+	public static void addDocument(RunItem item) {
+		ReportRun run = item.getReportRun();
+		StoredFile file = item.getOutputFile();
+		Analytics row = file == null ? null : find.query().where().eq("storedid", file.getId()).findOne();
+		if (row == null) {
+			row = new Analytics();
+		}
+		row.user = item.getExecutedbyUser();
+		row.reportid = run.getReportId();
+		row.reportName = run.getReportName();
+		row.reportType = run.getRunMode();
+		row.reportValue = run.getReportCode();
+		row.keyId = Objects.toString(item.getBDist().otherProperties().get("keyvalue"), null);
+		row.format = run.getDefault().getBTransform().getConvertType();
+		row.company = run.getCompany();
+		row.ip = run.getIp();
+		row.storedid = file == null ? null : file.getId();
+		row.storedformat = file == null ? null : file.getExt();
+		row.runStatus = item.getStatus();
+		for (AdminLogLine line : item.getAdminLog().getLogLines()) {
+			boolean done = "success".equals(line.getStatus());
+			row.actionEmail |= done && "email".equals(line.getType());
+			row.actionPrint |= done && "print".equals(line.getType());
+		}
+		String address = item.getBDist().getSendSet().getEmailTo();
+		if (row.actionEmail && address != null && run.getCompanyObject() != null) {
+			String first = address.split("[,;]")[0].trim();
+			Contact contact = Contact.find.query().where().eq("company", run.getCompanyObject())
+					.icontains("email", first).findList().stream()
+					.filter(found -> found.getEmailCustomContact().stream()
+							.anyMatch(to -> to.getEmail().equalsIgnoreCase(first)))
+					.findFirst().orElse(null);
+			if (contact != null) {
+				row.contactName = contact.getName();
+				setBp(row, contact.getBp());
+			}
+		}
+		ApprovalDocument approval = ApprovalDocument.find.query().where().eq("runItem", item).setMaxRows(1).findOne();
+		if (approval != null) {
+			setBp(row, approval.getBp());
+			row.amount = approval.getAmount();
+			row.currency = approval.getCurrency() == null ? null : approval.getCurrency().getCode();
+		}
+		row.save();
+	}
+
+	private static void setBp(Analytics row, BP bp) {
+		if (bp != null) {
+			row.bpCode = bp.getCode();
+			row.bpName = bp.getName();
+		}
 	}
 
 	/**

@@ -25,6 +25,8 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import models.Company;
+import models.bps.BP;
+import models.contacts.Contact;
 import models.data.Encoding;
 import models.print.PrintJob;
 import models.reports.Report;
@@ -142,6 +144,17 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		throw new AssertionError("Item " + index + " of run " + runid + " is not " + status);
 	}
 
+	/** The /api/analytics row of the item's document. */
+	private static JsonNode analyticsOf(long itemid) throws Exception {
+		long stored = RunItem.getbyid(itemid).getOutputFile().getId();
+		for (JsonNode row : call("GET", "/api/analytics?page=1&sort=-id", null).get("items")) {
+			if (row.get("storedid").asLong() == stored) {
+				return row;
+			}
+		}
+		throw new AssertionError("No analytics row for item " + itemid);
+	}
+
 	private static String pdfText(long itemid) throws Exception {
 		StoredFile output = RunItem.getbyid(itemid).getOutputFile();
 		try (PDDocument pdf = PDDocument.load(new File(output.getFileFullPath()))) {
@@ -177,9 +190,38 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		assertTrue(copy.toString(), copy.get("success").asBoolean());
 		long copyid = copy.get("data").get("run").get("runid").asLong();
 		assertEquals("LOCAL", ReportRun.getbyid(copyid).getSource().name());
+		BP bp = new BP();
+		bp.setCode("B-77");
+		bp.setName("Buyer Ltd");
+		bp.setCompany(ReportRun.getbyid(copyid).getCompanyObject());
+		bp.save();
+		Contact contact = new Contact();
+		contact.setName("Bea Buyer");
+		contact.setEmail("sales@example.com; Buyer@example.com");
+		contact.setCompany(bp.getCompany());
+		contact.setBp(bp);
+		contact.save();
+		long now = System.currentTimeMillis();
+		String today = "/api/user/analytics?all=true&userid=0&dtfrom=" + now + "&dtto=" + now;
+		int bars = call("GET", "/api/dashboard", null).get("bardata").get("total").asInt();
+		int todays = call("GET", today, null).get("bardata").get("total").asInt();
 
 		call("POST", "/api/apps/reports/runs/" + copyid + "/exec", "{}");
-		assertEquals("completed", finished(copyid).get("convstatus").asText());
+		JsonNode status = finished(copyid);
+		assertEquals("completed", status.get("convstatus").asText());
+		JsonNode row = analyticsOf(status.get("items").get(0).get("id").asLong());
+		assertEquals(report.getReportid().intValue(), row.get("reportid").asInt());
+		assertEquals("Invoices b2win tdsls4400m000 pdf 100 completed pdf Bea Buyer B-77 Buyer Ltd",
+				String.join(" ", row.get("reportName").asText(), row.get("reportType").asText(), row.get("reportValue").asText(),
+						row.get("format").asText(), row.get("company").asText(), row.get("runStatus").asText(),
+						row.get("storedformat").asText(), row.get("contactName").asText(), row.get("bpCode").asText(),
+						row.get("bpName").asText()));
+		assertTrue(row.get("actionEmail").asBoolean());
+		assertFalse(row.get("actionPrint").asBoolean());
+		JsonNode dashboard = call("GET", "/api/dashboard", null);
+		assertEquals(bars + 1, dashboard.get("bardata").get("total").asInt());
+		assertTrue(dashboard.get("pieReportData").get("labels").toString().contains("Invoices"));
+		assertEquals(todays + 1, call("GET", today, null).get("bardata").get("total").asInt());
 		assertTrue(smtp.waitForIncomingEmail(10000, 1));
 		MimeMessage mail = smtp.getReceivedMessagesForDomain("example.com")[0];
 		assertEquals("Your invoices", mail.getSubject());
@@ -207,6 +249,31 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		JsonNode again = call("POST", "/api/apps/reports/runs/" + runid + "/abort", null);
 		assertEquals("Job " + runid + " already finished, can't be aborted.", again.get("msg").asText());
 		assertTrue(again.get("data").get("finished").asBoolean());
+	}
+
+	@Test
+	public void aRunAbortedWhileItIsTransformedStaysAbortedAndRendersNoMore() throws Exception {
+		long runid = createRun("b2win", "{\"distribute\":{\"download\":true}}");
+		File text = File.createTempFile("long", ".txt");
+		Files.write(text.toPath(), ("INVOICE\n".repeat(50) + "\f").repeat(3000).getBytes(StandardCharsets.UTF_8));
+		ReportRun run = ReportRun.getbyid(runid);
+		run.setRepTXTfile(StoredFile.addFile(text, "long.txt", StoredFileLabel.REPORTFILE, null, true));
+		run.save();
+		call("POST", "/api/apps/reports/runs/" + runid + "/exec", "{}");
+		for (int i = 0; i < 500 && !items(runid, "").path("progress").path("msg").asText().equals("Transforming"); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(call("POST", "/api/apps/reports/runs/" + runid + "/abort", null).get("success").asBoolean());
+		File log = new File(run.runFolder(), "run_" + runid + ".log");
+		for (int i = 0; i < 200 && !Files.readString(log.toPath()).contains("Job stopped, the run was aborted."); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(Files.readString(log.toPath()), Files.readString(log.toPath()).contains("Job stopped, the run was aborted."));
+		assertEquals("aborted", ReportRun.getbyid(runid).getStatus());
+		RunItem item = RunItem.getListForRun(runid, "", 0).get(0);
+		assertEquals("aborted", item.getStatus());
+		assertNull(item.getOutputFile());
+		assertFalse(String.join(",", new File(run.runFolder()).list()).contains(".pdf"));
 	}
 
 	@Test
@@ -295,6 +362,11 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		long second = items.get(1).get("id").asLong();
 		assertTrue(call("PUT", "/api/apps/reports/items/" + second + "/execute?sendall=pending", email).get("success").asBoolean());
 		awaitItem(runid, 1, "completed");
+		for (int i = 0; i < 2; i++) {
+			JsonNode row = analyticsOf(items.get(i).get("id").asLong());
+			assertEquals("mm No. 100" + (i + 1), row.get("reportType").asText() + " " + row.get("keyId").asText());
+			assertTrue(row.get("actionEmail").asBoolean());
+		}
 		assertFalse(call("PUT", "/api/apps/reports/items/" + second + "/execute?sendall=completed", email).get("success").asBoolean());
 	}
 

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import models.print.PrintJob;
+import models.reports.analytics.Analytics;
 import models.reports.configs.BDistribute;
 import models.reports.configs.BDistributePrint;
 import models.reports.configs.BDistributeSend;
@@ -136,35 +137,42 @@ public final class RunItemThreads {
 	}
 
 	/**
-	 * Stops the run's job and the threads of its items, and marks the run and the items it had not
-	 * finished with "aborted".
+	 * Marks the run "aborted", then stops its job and the threads of its items, and marks the items
+	 * it had not finished with "aborted" (the job, when it stops, marks those it made meanwhile).
 	 */
 	public static void AbortAll(ReportRun run) {
+		run.setStatus("aborted");
+		run.setProgressMsg("Aborted");
+		run.setTimeend(System.currentTimeMillis());
+		run.save();
 		boolean stopped = RunJobs.abort(run.getRunid());
-		List<RunItem> items = RunItem.getListForRun(run.getRunid(), "", 0);
-		for (RunItem item : items) {
+		for (RunItem item : RunItem.getListForRun(run.getRunid(), "", 0)) {
 			Future<?> thread = services.remove(item.getId());
 			if (thread != null) {
 				thread.cancel(true);
 			}
+		}
+		abortItems(run.getRunid());
+		removeRunStatus(run.getRunid());
+		run.logger().info("Run aborted" + (stopped ? ", its job was stopped." : "."));
+	}
+
+	/** Marks the run's items that a distribution has not finished with "aborted". */
+	static void abortItems(long runid) {
+		for (RunItem item : RunItem.getListForRun(runid, "", 0)) {
 			if (UNFINISHED.contains(item.getStatus())) {
 				item.setStatus("aborted");
 				item.save();
 			}
 		}
-		removeRunStatus(run.getRunid());
-		run.setStatus("aborted");
-		run.setProgressMsg("Aborted");
-		run.setTimeend(System.currentTimeMillis());
-		run.save();
-		run.logger().info("Run aborted" + (stopped ? ", its job was stopped." : "."));
 	}
 
 	/**
 	 * Distributes the item. op "skip" or "void" only sets that status; "email" or "print" uses only
 	 * that channel; anything else every channel its settings choose. The item ends "completed",
 	 * "failed" when a channel failed (its log line may be retried), or "noaction" when no channel
-	 * was chosen and the document is not for download. Returns false when a channel failed.
+	 * was chosen and the document is not for download; its document is then written for the
+	 * analytics. Returns false when a channel failed.
 	 */
 	static boolean distribute(RunItem item, String op) {
 		String operation = op == null ? "" : op;
@@ -193,6 +201,7 @@ public final class RunItemThreads {
 		}
 		item.setFailednum(failed);
 		item.setStatus(failed > 0 ? "failed" : done > 0 ? "completed" : "noaction");
+		Analytics.addDocument(item);
 		item.save();
 		return failed == 0;
 	}

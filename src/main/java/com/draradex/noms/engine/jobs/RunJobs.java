@@ -116,11 +116,19 @@ public final class RunJobs {
 		}
 	}
 
-	/** Ends the run "completed", or "failed" with failures; an aborted run stays aborted. */
+	/**
+	 * Ends the run "completed", or "failed" with failures; an aborted run stays aborted, and so do
+	 * the items the job made or left unfinished.
+	 */
 	private static void finish(ReportRun run, int failed, String msg) {
 		try {
 			ReportRun stored = ReportRun.getbyid(run.getRunid());
-			if (stored == null || "aborted".equals(stored.getStatus())) {
+			if (stored == null) {
+				return;
+			}
+			if ("aborted".equals(stored.getStatus())) {
+				RunItemThreads.abortItems(run.getRunid());
+				run.logger().info("Job stopped, the run was aborted.");
 				return;
 			}
 			stored.setStatus(failed > 0 ? "failed" : "completed");

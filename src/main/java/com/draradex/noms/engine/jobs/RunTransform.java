@@ -8,6 +8,7 @@ import com.draradex.noms.app.dbcon.DBConnectionLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -63,7 +64,8 @@ public final class RunTransform {
 	 * with the run default's distribute settings (the key value kept with them as "keyvalue");
 	 * the items are then "pending", ready to be distributed. A "b2win" run keeps its one item; a
 	 * SmartEngine run gets one new item per document in place of those it had. Returns the first
-	 * item. Throws when the run has no report text or a document cannot be made.
+	 * item. Throws when the run has no report text or a document cannot be made, and when the run
+	 * is aborted (its job's thread interrupted), rendering and storing nothing more.
 	 */
 	public static RunItem init(DBConnectionLoader dbLoader, ReportRun run) throws Exception {
 		ReportDefault runDefault = run.getDefault();
@@ -84,6 +86,7 @@ public final class RunTransform {
 			String name = fileName(run, doc.key, docs.size() > 1 ? i + 1 : 0);
 			File rendered = new File(FileHelper.combine(run.runFolder(), name));
 			render(doc, pdf, rendered);
+			stopWhenAborted();
 			StoredFile old = item.getOutputFile();
 			item.setOutputFile(StoredFile.addFile(rendered, name, StoredFileLabel.REPORTRUN,
 					"Run #" + run.getRunid(), true));
@@ -226,6 +229,7 @@ public final class RunTransform {
 		Files.createDirectories(target.getParentFile().toPath());
 		try (PDDocument pdf = new PDDocument()) {
 			for (List<String> page : doc.pages) {
+				stopWhenAborted();
 				int from = 0;
 				do {
 					PDPage pdfPage = new PDPage(paper);
@@ -245,6 +249,13 @@ public final class RunTransform {
 				} while (from < page.size());
 			}
 			pdf.save(target);
+		}
+	}
+
+	/** Throws when the job's thread was interrupted: the run was aborted. */
+	private static void stopWhenAborted() throws InterruptedIOException {
+		if (Thread.currentThread().isInterrupted()) {
+			throw new InterruptedIOException("The run was aborted.");
 		}
 	}
 
