@@ -140,7 +140,7 @@ public class CustomVarsAPI extends APIGlobal {
 
 
         try {
-            String varName = json.get("name").asText();
+            String varName = json.get("name").asText().trim();
             if (json.hasNonNull("report") && json.get("report").hasNonNull("id")) {
                 int reportId = json.get("report").get("id").asInt();
                 report = Report.getbyid(reportId);
@@ -192,7 +192,7 @@ public class CustomVarsAPI extends APIGlobal {
             String type = json.hasNonNull("type") ? json.get("type").asText() : "glb";
 
             try {
-                String varName = json.get("name").asText();
+                String varName = json.get("name").asText().trim();
 
                 if (json.hasNonNull("report") && json.get("report").hasNonNull("id")) {
                     int reportId = json.get("report").get("id").asInt();

@@ -59,10 +59,14 @@ public class CustomVarsAPITest extends ProgramOverHttp {
 		assertEquals("noerr", call(browser, "POST", "/api/settings/vars/add", "{\"name\":\"SHIPTO\"}").get("errtype").asText());
 		assertEquals(List.of("ORDERNO", "SHIPTO"), names(browser, ids));
 
-		// Refused: no name, a built-in name, a name in use.
+		// Refused: no name, a built-in name (also with spaces around it), a name in use.
 		assertEquals("Name can't be empty!", call(browser, "POST", "/api/settings/vars/add", "{}").get("msg").asText());
 		assertEquals("Name 'DATE' is a system variable!",
 				call(browser, "POST", "/api/settings/vars/add", "{\"name\":\"DATE\"}").get("msg").asText());
+		assertEquals("Name 'REPORT' is a system variable!",
+				call(browser, "POST", "/api/settings/vars/add", "{\"name\":\" REPORT \"}").get("msg").asText());
+		assertEquals("Name 'REPORT' is a system variable!",
+				call(browser, "PUT", "/api/settings/vars/update/" + ids.get(0), "{\"name\":\" REPORT \"}").get("msg").asText());
 		assertEquals("Name 'SHIPTO' not available!",
 				call(browser, "PUT", "/api/settings/vars/update/" + ids.get(0), "{\"name\":\"SHIPTO\"}").get("msg").asText());
 
