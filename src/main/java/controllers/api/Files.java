@@ -146,8 +146,8 @@ public class Files extends APIGlobal
 
       if (hasFilter) {
         for (NOMSDir _path : serverDirs) {
-          // The whitelist check includes files when files are being listed as well as folders.
-          if (FileSystemSecurity.isPathSafe4Browse(whitelistParths, _path.id, !foldersonly)) {
+          // A file must lie in an allowed folder; a folder may also lie on the way to one.
+          if (FileSystemSecurity.isPathSafe4Browse(whitelistParths, _path.id, "file".equals(_path.type))) {
             safePaths.add(_path);
           }
         }

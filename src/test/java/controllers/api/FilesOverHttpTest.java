@@ -157,6 +157,8 @@ public class FilesOverHttpTest extends ProgramOverHttp {
 		HttpClient browser = admin();
 		JsonNode parent = Json.parse(get(browser, "/api/files/browse?dir=" + allowed.getParent()).body());
 		assertEquals(List.of(allowed.getPath()), parent.get("data").get("dirs").findValuesAsText("id"));
+		JsonNode onTheWay = Json.parse(get(browser, "/api/files/browse?dir=" + allowed.getParentFile().getParent() + "&foldersonly=false").body());
+		assertEquals(List.of(allowed.getParent()), onTheWay.get("data").get("dirs").findValuesAsText("id"));
 		JsonNode outside = Json.parse(get(browser, "/api/files/browse?dir=" + printed.getPath() + "&foldersonly=false").body());
 		assertEquals(0, outside.get("data").get("dirs").size());
 		JsonNode inside = Json.parse(get(browser, "/api/files/browse?dir=" + allowed.getPath() + "&foldersonly=false").body());
