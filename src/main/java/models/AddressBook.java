@@ -186,13 +186,14 @@ public class AddressBook extends Model {
 	}
 
 	/**
-	 * Deletes the rows of every book of the company; the database refuses (foreign key) while a book
-	 * still has contacts linked. Returns the number of rows deleted.
+	 * Deletes the rows of every book of the company with their contact links (the contacts stay).
+	 * Returns the number of books deleted.
 	 */
 	public static int deleteAllAddressBooks(Company comp) {
 		if (comp == null) {
 			throw new IllegalArgumentException("Company can't be empty!");
 		}
+		LinkContact.find.query().where().eq("addressBook.company", comp).delete();
 		return find.query().where().eq("company", comp).delete();
 	}
 }

@@ -72,6 +72,31 @@ public class DataManagementApiTest extends ProgramOverHttp {
 	}
 
 	@Test
+	public void deleteAllAddressBooksTakesTheirLinksAndLeavesTheContacts() throws Exception {
+		execute("INSERT INTO companies (code, name, global, created, updated) VALUES"
+				+ " ('DAB1', 'One', 0, NOW(6), NOW(6)), ('DAB2', 'Two', 0, NOW(6), NOW(6))");
+		execute("INSERT INTO contacts (name, email, company_id, created, updated) SELECT 'Ann', 'ann@example.com', id,"
+				+ " NOW(6), NOW(6) FROM companies WHERE code IN ('DAB1', 'DAB2')");
+		execute("INSERT INTO address_books (name, company_id, deleted, created, updated) SELECT 'Book', id, 0, NOW(6), NOW(6)"
+				+ " FROM companies WHERE code IN ('DAB1', 'DAB2')");
+		execute("INSERT INTO link_contacts (address_book_id, contact_id, primary_contact, created) SELECT b.id, c.id, 1, NOW(6)"
+				+ " FROM address_books b JOIN contacts c ON c.company_id = b.company_id JOIN companies m ON m.id = b.company_id"
+				+ " WHERE m.code IN ('DAB1', 'DAB2')");
+		int one = queryInt("SELECT id FROM companies WHERE code = 'DAB1'");
+		HttpClient browser = admin();
+
+		JsonNode answer = put(browser, "/api/deleteall/del", "{\"type\": \"address books\", \"company\": {\"id\": " + one + "}}");
+
+		assertTrue(answer.toString(), answer.get("success").asBoolean());
+		assertEquals(0, queryInt("SELECT COUNT(*) FROM address_books WHERE company_id = " + one));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM contacts WHERE company_id = " + one));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM link_contacts l JOIN address_books b ON l.address_book_id = b.id"
+				+ " JOIN companies m ON b.company_id = m.id WHERE m.code = 'DAB2'"));
+		answer = put(browser, "/api/deleteall/del", "{\"type\": \"contacts\", \"company\": {\"id\": " + one + "}}");
+		assertTrue(answer.toString(), answer.get("success").asBoolean());
+	}
+
+	@Test
 	public void backupMakesTheDumpAndTheFiles() throws Exception {
 		File stored = new File(FileHelper.getStorageDir(), "backup-test/probe.txt");
 		stored.getParentFile().mkdirs();
