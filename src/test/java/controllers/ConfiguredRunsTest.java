@@ -19,7 +19,8 @@ import play.libs.Json;
 
 /**
  * Configured runs through the running program: added, listed on their page and in the list feed,
- * described by config.json, edited, deleted; the reserved name is refused.
+ * described by config.json (each setting's key and the kinds of run that take it), edited, deleted;
+ * the reserved name is refused.
  */
 public class ConfiguredRunsTest extends ProgramOverHttp {
 
@@ -54,6 +55,11 @@ public class ConfiguredRunsTest extends ProgramOverHttp {
 				.contains("defobj.content['emailTo'] !== undefined"));
 		JsonNode config = Json.parse(get(browser, "/api/configuredruns/config.json").body());
 		assertEquals("Format", config.get(0).get("datatype").asText());
+		assertEquals("convertType", config.get(0).get("key").asText());
+		assertTrue(config.get(0).get("b2win").asBoolean() && config.get(0).get("smartengine").asBoolean());
+		assertEquals("sendMode", config.get(5).get("key").asText());
+		assertFalse(config.get(5).get("b2win").asBoolean());
+		assertTrue(config.get(5).get("smartengine").asBoolean());
 
 		assertTrue(put(browser, id, "{\"name\":\"Print " + name + "\",\"content\":{\"print\":true}}").get("success").asBoolean());
 		JsonNode edited = Json.parse(get(browser, "/api/configuredruns/" + id).body());

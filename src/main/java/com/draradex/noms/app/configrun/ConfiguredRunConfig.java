@@ -8,6 +8,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 public class ConfiguredRunConfig {
 
 	/**
+	 * The setting key (as a run's content names it), which the form indexes its rows by; taken
+	 * from the file's key.
+	 */
+	public String key;
+
+	/**
 	 * The group the property is listed under.
 	 */
 	public String group;
@@ -28,4 +34,14 @@ public class ConfiguredRunConfig {
 	 * types.
 	 */
 	public JsonNode values;
+
+	/**
+	 * A "b2win" (B2Output) run takes the setting.
+	 */
+	public boolean b2win;
+
+	/**
+	 * A SmartEngine ("mm") run takes the setting.
+	 */
+	public boolean smartengine;
 }

@@ -22,8 +22,11 @@ public class ConfiguredRunData {
 	/** Every property by its key, in the file's order. */
 	public static LinkedHashMap<String, ConfiguredRunConfig> getAsMap() throws IOException {
 		File file = new File(FileHelper.combine(FileHelper.getConfDir(), FILE_NAME));
-		return Json.mapper().readValue(file, new TypeReference<LinkedHashMap<String, ConfiguredRunConfig>>() {
-		});
+		LinkedHashMap<String, ConfiguredRunConfig> props = Json.mapper().readValue(file,
+				new TypeReference<LinkedHashMap<String, ConfiguredRunConfig>>() {
+				});
+		props.forEach((key, prop) -> prop.key = key);
+		return props;
 	}
 
 	/** Every property, in the file's order. */
