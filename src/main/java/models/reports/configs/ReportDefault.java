@@ -1,5 +1,9 @@
 package models.reports.configs;
 
+import com.draradex.core.exceptions.PrintException;
+import com.draradex.core.helpers.FileHelper;
+import com.draradex.core.helpers.TextHelper;
+import com.draradex.noms.app.helpers.SystemDefaultsHelper;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -7,6 +11,8 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import controllers.api.apps.SystemDefaults;
 
 import io.ebean.DB;
 import io.ebean.ExpressionList;
@@ -17,6 +23,7 @@ import io.ebean.annotation.DbJson;
 import io.ebean.annotation.WhenCreated;
 import io.ebean.annotation.WhenModified;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -181,10 +188,10 @@ public class ReportDefault extends Model {
 	}
 
 	/**
-	 * The system-wide default, made (from built-in settings) when there is none yet. With
-	 * forReport, a copy of it that is not saved, set for the report, run mode and company, so that
-	 * it can be shown and then saved as a default of that report; otherwise the stored default
-	 * itself (report, runmode and company are then not used).
+	 * The system-wide default, made from the system defaults file (applied as SystemDefaults.reset
+	 * applies it) when there is none yet. With forReport, a copy of it that is not saved, set for
+	 * the report, run mode and company, so that it can be shown and then saved as a default of that
+	 * report; otherwise the stored default itself (report, runmode and company are then not used).
 	 */
 	public static ReportDefault getSystemDefault(Report report, String runmode, boolean forReport,
 	                                             Company company) {
@@ -201,6 +208,12 @@ public class ReportDefault extends Model {
 			system.setRunmode(MODE_B2WIN);
 			system.setName("System Defaults");
 			system.setTouched(true);
+			try {
+				SystemDefaults.updateSystemReportDefault(system, TextHelper.content2JsonNode(
+						FileHelper.FileBufferReaderUTF8(SystemDefaultsHelper.getSystemDefFile(false).getAbsolutePath())));
+			} catch (IOException | PrintException e) {
+				log.error("Failed to apply the system defaults file", e);
+			}
 			system.save();
 			log.info("Created the system default #{}", system.getId());
 		}

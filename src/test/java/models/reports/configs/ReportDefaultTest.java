@@ -51,6 +51,19 @@ public class ReportDefaultTest extends DbTest {
 	}
 
 	@Test
+	public void withoutASystemDefaultTheFirstDefaultStartsFromTheSystemDefaultsFile() throws Exception {
+		DB.sqlUpdate("update report_defaults set deleted = true where type = :type")
+				.setParameter("type", ReportDefault.TYPE_SYSTEM)
+				.execute();
+
+		ReportDefault first = ReportDefault.CreateEdit(0, "b2win", "user", "First", newReport(), null, newUser(), null);
+
+		assertTrue(first.getBDistribute().isDownload());
+		assertEquals("<REPORT>_<DATE:yyyyMMdd>", first.getBDistribute().getOutputFile().getFileName());
+		assertEquals("A4", first.getBTransform().getPdf().getPaperType());
+	}
+
+	@Test
 	public void oldDefaultsAreTheTemporaryOnesUnchangedForLongerThanTheDays() throws Exception {
 		Report report = newReport();
 		User owner = newUser();
