@@ -628,6 +628,8 @@ public class ReportDefaults extends APIGlobal {
       }
 
       OutputFile outputFileParts = defObject.getBDistribute().getOutputFile();
+      ReportDefault stored = defObject.getId() != null ? ReportDefault.getbyid(defObject.getId()) : null;
+      defObject.setUser(stored != null && stored.getUser() != null ? stored.getUser() : getCurrentUser(req));
 
       FileNameBuilder fnameBuilder = new FileNameBuilder(defObject);
       String prev = fnameBuilder.buildName(dbLoader);

@@ -14,6 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
+import models.reports.Report;
+import models.reports.configs.ReportDefault;
+import models.users.User;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -23,7 +27,8 @@ import play.libs.Json;
 /**
  * A report's defaults through the running program, on a report stored as the console would store
  * it (by SQL: its input server with two companies): listed by company and by user, read (licensed:
- * refused), saved and deleted; the file name variables and a preview.
+ * refused), saved and deleted; the file name variables and a preview (its user: the stored
+ * default's owner, else the user asking).
  */
 public class ReportDefaultsTest extends ProgramOverHttp {
 
@@ -102,6 +107,14 @@ public class ReportDefaultsTest extends ProgramOverHttp {
 				"{\"def\":{\"reportid\":" + reportid + "},"
 				+ "\"fileparts\":{\"fileName\":\"<REPORT>_<DATE:yyyyMMdd>.pdf\"}}").get("data");
 		assertEquals("Invoices_" + today + ".pdf", preview.get("prev").asText());
+		assertEquals("admin_Invoices", call(browser, "POST", "/api/apps/defaults/filename", "{\"def\":{\"reportid\":" + reportid
+				+ "},\"fileparts\":{\"fileName\":\"<USER>_<REPORT>\"}}").get("data").get("prev").asText());
+		User owner = new User();
+		owner.setUsername("owner" + java.lang.System.nanoTime());
+		owner.save();
+		long id = ReportDefault.CreateEdit(0, "b2win", "tmp", "Tmp run", Report.getbyid(reportid), null, owner, null).getId();
+		assertEquals(owner.getUsername(), call(browser, "POST", "/api/apps/defaults/filename", "{\"def\":{\"id\":" + id
+				+ "},\"fileparts\":{\"fileName\":\"<USER>\"}}").get("data").get("prev").asText());
 		assertEquals("Unknown variable 'NOPE' in the file name!", call(browser, "POST", "/api/apps/defaults/filename",
 				"{\"def\":{\"reportid\":" + reportid + "},"
 				+ "\"fileparts\":{\"fileName\":\"<REPORT>_<NOPE>\"}}").get("msg").asText());
