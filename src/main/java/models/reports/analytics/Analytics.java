@@ -149,7 +149,7 @@ public class Analytics extends Model {
 		row.reportType = run.getRunMode();
 		row.reportValue = run.getReportCode();
 		row.keyId = Objects.toString(item.getBDist().otherProperties().get("keyvalue"), null);
-		row.format = run.getDefault().getBTransform().getConvertType();
+		row.format = run.getDefault() == null ? null : run.getDefault().getBTransform().getConvertType();
 		row.company = run.getCompany();
 		row.ip = run.getIp();
 		row.storedid = file == null ? null : file.getId();
