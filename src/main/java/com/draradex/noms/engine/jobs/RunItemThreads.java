@@ -146,20 +146,18 @@ public final class RunItemThreads {
 		run.setTimeend(System.currentTimeMillis());
 		run.save();
 		boolean stopped = RunJobs.abort(run.getRunid());
-		for (RunItem item : RunItem.getListForRun(run.getRunid(), "", 0)) {
-			Future<?> thread = services.remove(item.getId());
-			if (thread != null) {
-				thread.cancel(true);
-			}
-		}
 		abortItems(run.getRunid());
 		removeRunStatus(run.getRunid());
 		run.logger().info("Run aborted" + (stopped ? ", its job was stopped." : "."));
 	}
 
-	/** Marks the run's items that a distribution has not finished with "aborted". */
+	/** Stops the threads of the run's items and marks those a distribution has not finished "aborted". */
 	static void abortItems(long runid) {
 		for (RunItem item : RunItem.getListForRun(runid, "", 0)) {
+			Future<?> thread = services.remove(item.getId());
+			if (thread != null) {
+				thread.cancel(true);
+			}
 			if (UNFINISHED.contains(item.getStatus())) {
 				item.setStatus("aborted");
 				item.save();
