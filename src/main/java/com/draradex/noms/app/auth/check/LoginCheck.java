@@ -50,6 +50,9 @@ public class LoginCheck {
 				passed = true;
 				if (user == null) {
 					user = findUser(entry.getUsername());
+					if (user != null && user.isMainAdmin()) {
+						passed = false;
+					}
 				}
 				if (user == null) {
 					user = autoCreate(entry, ip);
