@@ -51,7 +51,7 @@ public class RunProcess {
 		input.setEncodingOrig(encodingOrig == null ? "" : encodingOrig);
 		input.setCommand(command == null ? "" : command);
 		input.setIp(ip == null ? "" : ip);
-		input.setPageLength(consoleInput != null ? consoleInput.pagelength : report.getPageLength());
+		input.setPageLength(consoleInput != null && consoleInput.pagelength > 0 ? consoleInput.pagelength : report.getPageLength());
 		input.setAutoMode(consoleInput != null && consoleInput.isAutoMode);
 		return input;
 	}

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.draradex.noms.app.helpers.ReportRunInput;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import models.DbTest;
+import models.reports.Report;
 import models.reports.cnfrun.ConfiguredRun;
 import models.reports.configs.ReportDefault;
 
@@ -47,6 +49,15 @@ public class RunProcessTest extends DbTest {
 		} catch (IllegalArgumentException expected) {
 			assertEquals("Configured run 'None such' doesn't exist!", expected.getMessage());
 		}
+	}
+
+	@Test
+	public void consoleCallWithoutPageLengthTakesTheReports() {
+		Report report = new Report();
+		report.setPageLength(66);
+		ReportRunInput input = new RunProcess().createReportRunInput(new ConsoleInput(null), report, "b2win", null, null,
+				null, null, "", "Invoices", null, null, null, "", "", "", "");
+		assertEquals(66, input.getPageLength());
 	}
 
 	@Test
