@@ -75,8 +75,8 @@ public class ErrorHandler extends DefaultHttpErrorHandler {
 			return CompletableFuture.completedFuture(noPermission(request, exception));
 		} else {
 			logger.error("Production Error access: {}, Message: {}", request, exception.getMessage(), exception);
-			// The exception message is included in the response text sent to the client.
-			return CompletableFuture.completedFuture(Results.internalServerError("A server error occurred: " + exception.getMessage()));
+			// The exception details are only logged; the client gets a fixed response text.
+			return CompletableFuture.completedFuture(Results.internalServerError("A server error occurred."));
 		}
 	}
 
