@@ -134,9 +134,9 @@ public final class AppStarter {
 
 	private void generateMigrationScripts(DatabaseConfig serverConfig, String migrationFolder) throws IOException {
 		long startTime = TextHelper.startTime();
-		// The month uses "M", so it has no leading zero: March 2024 at 09:05 gives "20243xx0905",
+		// The month uses "MM", so it has a leading zero: March 2024 at 09:05 gives "202403xx0905",
 		// with day xx.
-		final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMddHHmm");
+		final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
 		String version = AppConfig.BuildInfo.version;
 		// Keeps only the part before the first hyphen, e.g. "3.2.1-beta" becomes "3.2.1".
 		if (version.contains("-")) {
