@@ -345,7 +345,7 @@ public final class CleanUpJob {
                                     || fileName.startsWith("bshare")
                                     || fileName.startsWith("b2share")
                                     || fileName.endsWith(".tmp")
-                                    || fileName.endsWith("InputForm-")) {
+                                    || fileName.startsWith("InputForm-")) {
                                 file.delete();
                                 log.debug("- Deleted file: " + file.getAbsolutePath() + " Last Modified: " + lastModDate);
                             }
@@ -537,11 +537,11 @@ public final class CleanUpJob {
         AtomicInteger total = new AtomicInteger();
         String storeDir = FileHelper.getStorageDir();
 
-        cleanFilesWalk(total, forkJoinPool, storeDir + "\\", FileHelper.combine(storeDir, FileHelper.typeDirPath("docs")));
-        cleanFilesWalk(total, forkJoinPool, storeDir + "\\", FileHelper.combine(storeDir, FileHelper.typeDirPath("logs")));
-        cleanFilesWalk(total, forkJoinPool, storeDir + "\\", FileHelper.combine(storeDir, FileHelper.typeDirPath("archives")));
-        cleanFilesWalk(total, forkJoinPool, storeDir + "\\", FileHelper.combine(storeDir, FileHelper.typeDirPath("images")));
-        cleanFilesWalk(total, forkJoinPool, storeDir + "\\", FileHelper.combine(storeDir, FileHelper.typeDirPath("others")));
+        cleanFilesWalk(total, forkJoinPool, storeDir + File.separator, FileHelper.combine(storeDir, FileHelper.typeDirPath("docs")));
+        cleanFilesWalk(total, forkJoinPool, storeDir + File.separator, FileHelper.combine(storeDir, FileHelper.typeDirPath("logs")));
+        cleanFilesWalk(total, forkJoinPool, storeDir + File.separator, FileHelper.combine(storeDir, FileHelper.typeDirPath("archives")));
+        cleanFilesWalk(total, forkJoinPool, storeDir + File.separator, FileHelper.combine(storeDir, FileHelper.typeDirPath("images")));
+        cleanFilesWalk(total, forkJoinPool, storeDir + File.separator, FileHelper.combine(storeDir, FileHelper.typeDirPath("others")));
 
         // A separate pool is created for each phase and shut down once that phase's walk has
         // returned.
@@ -640,7 +640,7 @@ public final class CleanUpJob {
             @Override
             protected void compute() {
                 String fileFullPath = f.getAbsolutePath();                        
-                // Stripping the storage dir plus a backslash gives the path as stored in the DB.
+                // Stripping the storage dir plus the path separator gives the path as stored in the DB.
                 // For example, "<store>\docs\a.pdf" becomes "docs\a.pdf". A count of 0 means no
                 // StoredFile row references the file, so it is deleted.
                 String relativePath = fileFullPath.replace(storeFolder, "");
