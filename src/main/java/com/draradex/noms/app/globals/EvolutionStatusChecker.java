@@ -114,8 +114,8 @@ public class EvolutionStatusChecker {
 			int ret = statement.executeUpdate(sql);
 
 			// Foreign key checks are off while tables are converted so that related columns can
-			// change charset one table at a time; they are only turned back on when every table
-			// succeeded.
+			// change charset one table at a time; they are turned back on afterwards, also when a
+			// table fails.
 			sql = "SET FOREIGN_KEY_CHECKS=0;";
 			ret = statement.executeUpdate(sql);
 
@@ -169,6 +169,8 @@ public class EvolutionStatusChecker {
 			e.printStackTrace(new PrintWriter(errors));
 
 			logger.error("Failed on running sql: '" + sql + "', error: " + errors.toString());
+
+			statement.executeUpdate("SET FOREIGN_KEY_CHECKS=1;");
 
 			// The error text usually contains quotes, so it is passed as a parameter.
 			sql =
