@@ -46,9 +46,9 @@ public class AppsConsoleHelpers {
       variables.put("SECRETKEY", user.getSecretSignKey());
 
       for (Map.Entry<String, String> pair : variables.entrySet()) {
-        // replaceFirst treats both arguments as regex patterns: only the first placeholder of each
-        // name is filled, and a '$' or '\' in a key value is read as a group reference.
-        templateContent = templateContent.replaceFirst("<" + pair.getKey() + ">", pair.getValue());
+        // replace treats both arguments as literal text: every placeholder of each name is filled,
+        // and key values are copied as they are.
+        templateContent = templateContent.replace("<" + pair.getKey() + ">", pair.getValue());
       }
 
       try (PrintStream out = new PrintStream(new FileOutputStream(outputFile))) {
