@@ -125,10 +125,14 @@ public class FontsHelper {
 
   @SuppressWarnings({"BooleanMethodIsAlwaysInverted"})
   private boolean isExcluded(@NotNull String family) {
-    // A substring test on the combined text, so short family names such as "code" or "Bar" are
-    // excluded too.
-    return ("Euphemia,"
-      + "Barcode").toLowerCase().contains(family.toLowerCase());
+    // A family is excluded when its name contains any of the listed words, ignoring case.
+    for (String word : ("Euphemia,"
+      + "Barcode").toLowerCase().split(",")) {
+      if (family.toLowerCase().contains(word)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private boolean addFont(String fileName, @NotNull Font font, boolean isSystem, String fontsDir)
