@@ -34,15 +34,16 @@ public class ReportRunLocker {
   }
 
   public static void createLocking(long runid, User user) {
-    // This check and the put are separate steps, so two callers for the same id at once may both
-    // create a lock and the later one is kept.
+    // This check and the insert are separate steps, so two callers for the same id at once may both
+    // create a lock; putIfAbsent keeps the earlier one.
     if (opened.get(runid) == null) {
       ReportRunLocker newLockedSession = new ReportRunLocker(runid, user.getId(), user.getUsername());
-      opened.put(runid, newLockedSession);
+      newLockedSession.setLastActivity(new Date().getTime());
+      opened.putIfAbsent(runid, newLockedSession);
       logger.debug("Creating locker for runid: " + runid + ", userid: " + user.getId());
     }
-    // The activity stamp is set here, not in the constructor; a new lock has lastActivity 0 until
-    // this call.
+    // The activity stamp is set here, not in the constructor; a new lock gets its first stamp
+    // before it is inserted.
     updateLastActivityDate(runid);
   }
 
@@ -51,8 +52,8 @@ public class ReportRunLocker {
    * cleared as well.
    */
   public static ReportRunLocker is_opened(long runid) {
-    if (opened.containsKey(runid)) {
-      ReportRunLocker locked = opened.get(runid);
+    ReportRunLocker locked = opened.get(runid);
+    if (locked != null) {
       if (locked.isExpired()) {
         WizardB2W wizb2w = WizardB2W.getbyid(runid);
         if (wizb2w.isLocked()) {
@@ -110,8 +111,9 @@ public class ReportRunLocker {
   }
 
   public static void updateLastActivityDate(long runid) {
-    if (opened.get(runid) != null) {
-      opened.get(runid).setLastActivity(new Date().getTime());
+    ReportRunLocker locked = opened.get(runid);
+    if (locked != null) {
+      locked.setLastActivity(new Date().getTime());
     } else {
       logger.error("No ReportRun session is opened for: " + runid);
     }
