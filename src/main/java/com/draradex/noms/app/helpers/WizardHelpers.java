@@ -92,9 +92,15 @@ public class WizardHelpers {
         throw new Exception("Failed to create a copy from designid: " + designid + ", B2Design configuration object!");
       }
 
-      // The lock is checked on the copy's id. The message names the other user only when the lock
-      // belongs to someone else and that user still exists.
-      WizardLocking locked = WizardLocking.is_opened(wizB2WObj.getId());
+      // The lock is checked on every B2W object that references the design. The message names the
+      // other user only when the lock belongs to someone else and that user still exists.
+      WizardLocking locked = null;
+      for (WizardB2W designB2W : WizardB2W.getDesignReference(Design.getbyid(designid))) {
+        locked = WizardLocking.is_opened(designB2W.getId());
+        if (locked != null) {
+          break;
+        }
+      }
       if (locked != null) {
         message = "B2Design already opened from another tab or browser!";
         if (locked.getUserid() != user.getId()) {
