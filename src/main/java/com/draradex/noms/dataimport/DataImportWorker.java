@@ -69,6 +69,7 @@ public class DataImportWorker extends Thread {
 			int batch = Math.max(config.getBatchSize(), 1);
 			for (int from = 1; from < rows.size(); from += batch) {
 				try (Transaction transaction = DB.beginTransaction()) {
+					transaction.setNestedUseSavepoint();
 					for (int i = from; i < rows.size() && i < from + batch; i++) {
 						importRow(i + 1, rows.get(i));
 					}
@@ -98,7 +99,7 @@ public class DataImportWorker extends Thread {
 		}
 		List<String> errors = new ArrayList<>();
 		List<String> warnings = new ArrayList<>();
-		try {
+		try (Transaction rowTransaction = DB.beginTransaction()) {
 			String done;
 			switch (type) {
 				case BUSINESS_PARTNERS:
@@ -114,6 +115,7 @@ public class DataImportWorker extends Thread {
 				default:
 					done = importCurrency(cells[0], cells[1], cells[2], errors);
 			}
+			rowTransaction.commit();
 			if (done == null) {
 				skipped++;
 				List<String> problems = new ArrayList<>(errors);
