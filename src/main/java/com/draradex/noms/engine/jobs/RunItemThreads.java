@@ -103,7 +103,7 @@ public final class RunItemThreads {
 	 * retried; else it does the item's operation (see distribute). Throws when the item has a
 	 * thread going.
 	 */
-	public static void Start(DBConnectionLoader dbLoader, String ip, RunItem runItem, int resolveid) throws Exception {
+	public static synchronized void Start(DBConnectionLoader dbLoader, String ip, RunItem runItem, int resolveid) throws Exception {
 		Future<?> going = services.get(runItem.getId());
 		if (going != null && !going.isDone()) {
 			throw new Exception("Item " + runItem.getId() + " is being worked on already!");
