@@ -40,6 +40,9 @@ public final class RunJobs {
 	/** The job of each run being worked on, by run id. */
 	private static final Map<Long, Future<?>> jobs = new ConcurrentHashMap<>();
 
+	/** The token of each run's latest job, by run id. */
+	private static final Map<Long, Object> tokens = new ConcurrentHashMap<>();
+
 	private RunJobs() {
 	}
 
@@ -71,6 +74,7 @@ public final class RunJobs {
 		run.save();
 		run.logger().info("Job queued for user " + (user != null ? user.getUsername() : "-") + " from " + ip);
 		RunItemThreads.setRunStatus(runid, 0, "Queued");
+		tokens.put(runid, new Object());
 		jobs.put(runid, executor.submit(() -> runJob(dbLoader, runid, user)));
 	}
 
@@ -81,6 +85,7 @@ public final class RunJobs {
 	}
 
 	private static void runJob(DBConnectionLoader dbLoader, long runid, User user) {
+		Object token = tokens.get(runid);
 		ReportRun run = ReportRun.getbyid(runid);
 		String msg = "Finished";
 		int failed = 0;
@@ -110,9 +115,13 @@ public final class RunJobs {
 			msg = "Failed: " + e.getMessage();
 			run.logger().error("Job failed: " + e.getMessage(), e);
 		} finally {
-			jobs.remove(runid);
-			RunItemThreads.removeRunStatus(runid);
-			finish(run, failed, msg);
+			synchronized (RunJobs.class) {
+				if (token != null && tokens.remove(runid, token)) {
+					jobs.remove(runid);
+					RunItemThreads.removeRunStatus(runid);
+					finish(run, failed, msg);
+				}
+			}
 		}
 	}
 
