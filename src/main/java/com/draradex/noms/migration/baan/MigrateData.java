@@ -27,13 +27,16 @@ public class MigrateData {
 	private final String archivePath;
 	private final Logger logger;
 	private final List<String> entries = new ArrayList<>();
+	private final List<String> rawEntries = new ArrayList<>();
 
 	public MigrateData(String archivePath, Logger logger) throws IOException {
 		this.archivePath = archivePath;
 		this.logger = logger;
 		try (ZipFile zip = new ZipFile(archivePath)) {
 			for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
-				entries.add(e.nextElement().getName().replace('\\', '/'));
+				String raw = e.nextElement().getName();
+				rawEntries.add(raw);
+				entries.add(raw.replace('\\', '/'));
 			}
 		}
 		logger.info("Archive '{}' holds {} entries.", new File(archivePath).getName(), entries.size());
@@ -66,9 +69,10 @@ public class MigrateData {
 	 */
 	public File extractMailMergeFile(String company, String name) throws IOException {
 		String suffix = "mailmerge/" + company + "/" + name;
-		for (String entry : entries) {
+		for (int i = 0; i < entries.size(); i++) {
+			String entry = entries.get(i);
 			if (entry.equalsIgnoreCase(suffix) || entry.toLowerCase().endsWith("/" + suffix.toLowerCase())) {
-				try (ZipFile zip = new ZipFile(archivePath); InputStream in = zip.getInputStream(zip.getEntry(entry))) {
+				try (ZipFile zip = new ZipFile(archivePath); InputStream in = zip.getInputStream(zip.getEntry(rawEntries.get(i)))) {
 					File file = File.createTempFile("migration-", "-" + name, new File(FileHelper.getTempDir()));
 					Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 					return file;
