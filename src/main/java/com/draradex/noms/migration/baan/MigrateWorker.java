@@ -70,6 +70,7 @@ public class MigrateWorker implements Runnable {
 				DataImportConfig config = new DataImportConfig(true, "migration-" + uniqueId);
 				config.setCurrentUser(user);
 				config.setOverride(override);
+				try {
 				for (String company : companies) {
 					config.setCompany(ConsoleHelp.createAndGet(inputServer, company));
 					for (int i = 0; i < MAIL_MERGE_FILES.length; i++) {
@@ -83,7 +84,9 @@ public class MigrateWorker implements Runnable {
 						logger.info("Company '{}': {} imported.", company, name);
 					}
 				}
-				config.closeLogger();
+				} finally {
+					config.closeLogger();
+				}
 				logger.info("Mail merge data imported, log: {}",
 						FileHelper.getRelativePath(DataImportConfig.getLogFullPath(config.getUniqueId())));
 			}
