@@ -186,7 +186,9 @@ public class UserActor extends AbstractActor {
 		if (answer == null || !answer.isDone()) {
 			return null;
 		}
-		acks.remove(reqid);
+		if (!acks.remove(reqid, answer)) {
+			return null;
+		}
 		return answer.getNow(null);
 	}
 
