@@ -51,9 +51,9 @@ public class Approval extends APIGlobal {
         Breadcrumbs breadcrumbs = new Breadcrumbs(getMessages(req));
         breadcrumbs.addlink("link.home", routes.Home.index().url(), "home", null);
         breadcrumbs.addlink("link.approval", routes.Approval.index().url(), "aproval", null);
-        // Both approval crumbs link to the index route, so the history crumb does not point back
-        // to the history page.
-        breadcrumbs.addlink("link.approvalhistory", routes.Approval.index().url(), "aproval", null);
+        // The approval crumb links to the index route and the history crumb links back to the
+        // history page.
+        breadcrumbs.addlink("link.approvalhistory", routes.Approval.history().url(), "aproval", null);
 
         // History is rendered for the logged-in user, so each user sees a different history.
         Html innerContent = history.render(getMessages(req), AuthAction.getCurrentUser(req));
