@@ -270,7 +270,7 @@ public class AddressBooks extends APIGlobal {
     permSystemCheck(req, ACLSubject.ADDRESSBOOK_MOD, false);
 
     final JsonNode json = req.body().asJson();
-    if (json == null) {
+    if (json == null || !json.isObject()) {
       return response(
               req,
               false,
@@ -280,10 +280,9 @@ public class AddressBooks extends APIGlobal {
               "INPUT");
     }
 
-    // Unlike update, this cast is outside the try, so a non-object body raises an error instead of
-    // a response.
+    // Unlike update, this cast is outside the try; the body was checked to be an object above.
     ObjectNode object = (ObjectNode) json;
-    if (!object.hasNonNull("company")) {
+    if (!object.hasNonNull("company") || !object.get("company").hasNonNull("id")) {
       return response(
               req,
               false,
@@ -359,14 +358,17 @@ public class AddressBooks extends APIGlobal {
       // The book is read before deletion so its id and name can still be logged in the activity
       // afterwards.
       AddressBook addressBook = AddressBook.getbyid(bookid);
+      if (addressBook == null) {
+        return response(req, false, NAME, "Can't find Address book!", result, "UNKNOWN");
+      }
       AddressBook.deleteAddressBook(bookid);
       getCurrentUser(req).addActivity(ActivityAction.DELETED_ADDRESSBOOK, bookid, new String[]{"" + addressBook.getId(), addressBook.getName()});
       return response(req, true, NAME,
               "AddressBook was deleted successfully", result, "noerr");
     } catch (Exception e) {
       logger.error("addressbooks_delete failed: " + e.getMessage(), e);
-      // Every failure, including an unknown id, is reported as a non-empty book.
-      return response(req, false, NAME, "Failed to delete Address Book because it is not empty.", result, "noerr");
+      // A book that still has contacts is refused, so a failure is reported as a non-empty book.
+      return response(req, false, NAME, "Failed to delete Address Book because it is not empty.", result, "UNKNOWN");
     }
   }
 
@@ -377,7 +379,7 @@ public class AddressBooks extends APIGlobal {
 
     final JsonNode json = req.body().asJson();
     result.put("available", true);
-    if (json == null) {
+    if (json == null || !json.isObject()) {
       return response(
               req,
               false,
@@ -388,7 +390,7 @@ public class AddressBooks extends APIGlobal {
     }
 
     ObjectNode object = (ObjectNode) json;
-    if (!object.hasNonNull("company")) {
+    if (!object.hasNonNull("company") || !object.get("company").hasNonNull("id")) {
       return response(
               req,
               false,
