@@ -80,7 +80,7 @@ public class Analytics extends APIGlobal {
 
         jsonres = Json.toJson(filesPage.getList());
         result.set("items", jsonres);
-        result.put("pages", 0);
+        result.put("pages", filesPage.getTotalPageCount());
 
         return ok(result);
     }

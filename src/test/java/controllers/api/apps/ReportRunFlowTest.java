@@ -222,6 +222,7 @@ public class ReportRunFlowTest extends ProgramOverHttp {
 		assertEquals(bars + 1, dashboard.get("bardata").get("total").asInt());
 		assertTrue(dashboard.get("pieReportData").get("labels").toString().contains("Invoices"));
 		assertEquals(todays + 1, call("GET", today, null).get("bardata").get("total").asInt());
+		assertTrue(call("GET", "/api/analytics/listlogs?page=1&limit=1", null).get("pages").asInt() >= 1);
 		assertTrue(smtp.waitForIncomingEmail(10000, 1));
 		MimeMessage mail = smtp.getReceivedMessagesForDomain("example.com")[0];
 		assertEquals("Your invoices", mail.getSubject());
