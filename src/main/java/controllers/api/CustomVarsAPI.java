@@ -194,6 +194,14 @@ public class CustomVarsAPI extends APIGlobal {
             try {
                 String varName = json.get("name").asText().trim();
 
+                if (varDB.getReport() != null) {
+                    try {
+                        this.permCheck(req, varDB.getReport(), ACLSubject.B2OUTPUT_MOD);
+                    } catch (ACLNoPermissionException e) {
+                        return response(req, false, NAME, e.getMessage(), result, "UNAUTH_PERM");
+                    }
+                }
+
                 if (json.hasNonNull("report") && json.get("report").hasNonNull("id")) {
                     int reportId = json.get("report").get("id").asInt();
                     report = Report.getbyid(reportId);
@@ -211,7 +219,7 @@ public class CustomVarsAPI extends APIGlobal {
                 Variable nameCheck = Variable.getbyname(varDB.getReport(), varName);
                 if (nameCheck != null &&
                     !varid.equals(nameCheck.getId()) && (
-                        report == null || nameCheck.getReport().getReportid() == report.getReportid())
+                        report == null || nameCheck.getReport() == null || nameCheck.getReport().getReportid() == report.getReportid())
                 ) {
                     return response(req, false, NAME, "Name '" + varName + "' not available!", result, "INPUT");
                 }
