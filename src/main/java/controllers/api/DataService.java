@@ -124,6 +124,12 @@ public class DataService extends APIGlobal {
 		Company comp      = null;
 		if (companyid > 0) {
 			comp = Company.getbyid(companyid);
+			//Check permission:
+			try {
+				permCheck(req, comp, ACLSubject.COMPANY_READ);
+			} catch(ACLNoPermissionException e) {
+				return response(req, false, "BPs", e.getMessage(), Json.newObject(), "UNAUTH_PERM");
+			}
 		}
 		
 		List < BP > allbpss = BP.getAllBPs(comp, searchStr, page,  pagelimit);
@@ -143,6 +149,12 @@ public class DataService extends APIGlobal {
 		
 		if (companyid > 0) {
 			comp = Company.getbyid(companyid);
+			//Check permission:
+			try {
+				permCheck(req, comp, ACLSubject.COMPANY_READ);
+			} catch(ACLNoPermissionException e) {
+				return response(req, false, "Contacts", e.getMessage(), Json.newObject(), "UNAUTH_PERM");
+			}
 		}
 		
 		List < Contact > allContacts = new ArrayList<>();
@@ -257,6 +269,13 @@ public class DataService extends APIGlobal {
 						result.set("items", Json.toJson(returnList));
 					} else {
 						Company comp = companyid > 0 ? Company.getbyid(companyid) : null;
+						if (companyid > 0) {
+							try {
+								permCheck(req, comp, ACLSubject.COMPANY_READ);
+							} catch(ACLNoPermissionException e) {
+								return response(req, false, "ContactsBrowse", e.getMessage(), result, "UNAUTH_PERM");
+							}
+						}
 						PagedList<Group> results = Group.getPage(comp, searchStr, page, limit,  "name", "asc");
 						List<NOMSContact> returnList = new ArrayList<>();
 						List<Group> listall = results.getList();
@@ -280,6 +299,13 @@ public class DataService extends APIGlobal {
 				}
 				case "addressbook" -> {
 					Company comp = companyid > 0 ? Company.getbyid(companyid) : null;
+					if (companyid > 0) {
+						try {
+							permCheck(req, comp, ACLSubject.COMPANY_READ);
+						} catch(ACLNoPermissionException e) {
+							return response(req, false, "ContactsBrowse", e.getMessage(), result, "UNAUTH_PERM");
+						}
+					}
 					PagedList<AddressBook> results = AddressBook.getPage(comp, searchStr, page, limit, "name", OrderDir.ASC);
 					List<NOMSContact> returnList = new ArrayList<>();
 					List<AddressBook> listAll = results.getList();
