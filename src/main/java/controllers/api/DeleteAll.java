@@ -62,8 +62,8 @@ public class DeleteAll extends APIGlobal
         dType = jsonInput.get("type").asText();
       }
 
-      // Any other non-empty type passes this check, matches none of the branches below and still
-      // reports success without deleting anything.
+      // Any other non-empty type passes this check and is rejected below when it matches none of
+      // the branches.
       if (dType == null || dType.isEmpty()) {
         throw new Exception("Type cannot be empty! Please choose what you like " +
             "to delete.");
@@ -79,17 +79,15 @@ public class DeleteAll extends APIGlobal
       if (comp == null)
         throw new Exception("Company cannot be empty!");
 
-      // Type values are matched exactly and case-sensitively, so "Contacts" deletes nothing.
+      // Type values are matched exactly and case-sensitively, so "Contacts" is rejected.
       if (dType.equals("business partners")) {
         BP.deleteAllBPs(comp);
-      }
-
-      if (dType.equals("contacts")) {
+      } else if (dType.equals("contacts")) {
         Contact.deleteAllContacts(comp);
-      }
-
-      if (dType.equals("address books")) {
+      } else if (dType.equals("address books")) {
         AddressBook.deleteAllAddressBooks(comp);
+      } else {
+        throw new Exception("Unknown type: " + dType);
       }
 
       return response(req, true,

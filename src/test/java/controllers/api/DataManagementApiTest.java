@@ -1,6 +1,7 @@
 package controllers.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.draradex.core.defines.StoredFileLabel;
@@ -63,8 +64,12 @@ public class DataManagementApiTest extends ProgramOverHttp {
 		execute("INSERT INTO contacts (name, email, company_id, created, updated) SELECT 'Ann', 'ann@example.com', id,"
 				+ " NOW(6), NOW(6) FROM companies WHERE code IN ('DEL1', 'DEL2')");
 		int one = queryInt("SELECT id FROM companies WHERE code = 'DEL1'");
+		HttpClient browser = admin();
 
-		JsonNode answer = put(admin(), "/api/deleteall/del", "{\"type\": \"contacts\", \"company\": {\"id\": " + one + "}}");
+		JsonNode unknown = put(browser, "/api/deleteall/del", "{\"type\": \"Contacts\", \"company\": {\"id\": " + one + "}}");
+		assertFalse(unknown.toString(), unknown.get("success").asBoolean());
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM contacts WHERE company_id = " + one));
+		JsonNode answer = put(browser, "/api/deleteall/del", "{\"type\": \"contacts\", \"company\": {\"id\": " + one + "}}");
 
 		assertTrue(answer.toString(), answer.get("success").asBoolean());
 		assertEquals(0, queryInt("SELECT COUNT(*) FROM contacts WHERE company_id = " + one));
