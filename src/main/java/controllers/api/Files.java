@@ -160,9 +160,9 @@ public class Files extends APIGlobal
           result, "noerr");
     } catch (Exception e) {
       e.printStackTrace();
-      // The failure response carries the "noerr" code, the same as success.
+      // The failure response carries the "INPUT" code.
       return response(req, false, "Files", "Failed to load files.",
-          result, "noerr");
+          result, "INPUT");
     }
   }
 
