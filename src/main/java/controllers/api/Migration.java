@@ -20,6 +20,7 @@ import com.draradex.noms.migration.baan.UserData;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,9 +64,9 @@ public class Migration extends APIGlobal {
   }
 
   // File loggers of running migrations, keyed by their unique id.
-  private static final Map<String, ch.qos.logback.classic.Logger> staticLoggers = new HashMap<>();
+  private static final Map<String, ch.qos.logback.classic.Logger> staticLoggers = Collections.synchronizedMap(new HashMap<>());
 
-  public static ch.qos.logback.classic.Logger logger(String uniqueId) {
+  public static synchronized ch.qos.logback.classic.Logger logger(String uniqueId) {
 
     if (staticLoggers.containsKey(uniqueId)) {
       return staticLoggers.get(uniqueId);
@@ -81,9 +82,10 @@ public class Migration extends APIGlobal {
   }
 
   private static void closeLogger(String uniqueId) {
-    FileLogger.closeLogger(logger(uniqueId));
-
-    staticLoggers.remove(uniqueId);
+    ch.qos.logback.classic.Logger fileLogger = staticLoggers.remove(uniqueId);
+    if (fileLogger != null) {
+      FileLogger.closeLogger(fileLogger);
+    }
   }
 
   private final ActorSystem actorSystem;
@@ -97,6 +99,7 @@ public class Migration extends APIGlobal {
   
   @Authentication(perms = ACLSubject.SYSTEM_MOD, response = ResponseType.JSON)
   public Result getUsers(Http.Request req) {
+    String uniqueid = null;
     ObjectNode result = Json.newObject();
     if (!GlobalController.hasMigration()) {
       return response(req, false, "Migration", "You don't have a license for migration!", result, "PERMERR");
@@ -110,7 +113,7 @@ public class Migration extends APIGlobal {
         return response(req, false, "Migration", "Expecting Json data", result, "INPUT");
 
       }
-      String uniqueid = jsonInput.get("uniqueid").asText();
+      uniqueid = jsonInput.get("uniqueid").asText();
       long zipfileid = jsonInput.get("file").get("id").asLong();
       String comment = "";
       if (jsonInput.hasNonNull("comment")) {
@@ -144,6 +147,7 @@ public class Migration extends APIGlobal {
       return response(req, true, "Migration", "Got users successfully, count: '" + userlist.size() + "'", result, "noerr");
     } catch (Exception e) {
       e.printStackTrace();
+      closeLogger(uniqueid);
       return response(req, false, "Migration", "Failed to get users: " + e.getMessage(), result, "UNKNOWN");
     }
   }
@@ -173,7 +177,10 @@ public class Migration extends APIGlobal {
       }
 
       ch.qos.logback.classic.Logger newlogger = FileLogger.initLogger(getFilePath(uniqueid), "Migration-" + uniqueid);
-      staticLoggers.put(uniqueid, newlogger);
+      ch.qos.logback.classic.Logger oldlogger = staticLoggers.put(uniqueid, newlogger);
+      if (oldlogger != null && oldlogger != newlogger) {
+        FileLogger.closeLogger(oldlogger);
+      }
 
       String userName = jsonInput.get("user").asText();
       String email = jsonInput.get("email").asText();
@@ -217,6 +224,7 @@ public class Migration extends APIGlobal {
       return response(req, true, "Migration", "User Created successfully!", result, "noerr");
     } catch (Exception e) {
       e.printStackTrace();
+      closeLogger(uniqueid);
       return response(req, false, "Migration", "Failed to create user: " + e.getMessage(), result, "UNKNOWN");
     }
 
