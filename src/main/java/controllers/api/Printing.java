@@ -113,7 +113,8 @@ public class Printing extends APIGlobal {
 
       // The profile's printer becomes the default instead of the client's own default.
       CloudPrinter profilePrinter = this.getCurrentUser(req).getDefaults().getPrinterObj();
-      if (profilePrinter != null && !profilePrinter.isDefault()) {
+      if (profilePrinter != null && !profilePrinter.isDefault()
+          && dbPrintersList.stream().anyMatch(p -> !p.isDefault() && p.getName().equals(profilePrinter.getName()))) {
         for (CloudPrinter cloudPrinter : dbPrintersList) {
           if (cloudPrinter.isDefault()) {
             cloudPrinter.setDefault(false);
