@@ -19,6 +19,7 @@ import com.draradex.noms.app.helpers.UserImport;
 import io.ebean.PagedList;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -376,16 +377,23 @@ public class Users extends APIGlobal {
                             "bsuite-" + NSystem.randInt(0, 100000) + ".ini"
                     );
 
-                    AppsConsoleHelpers.generateKeyIniFile(
-                            user,
-                            RequestHelper.getBaseURL(req),
-                            tmpb2wininiFile
-                    );
+                    File tmpFile = new File(tmpb2wininiFile);
+                    try {
+                        AppsConsoleHelpers.generateKeyIniFile(
+                                user,
+                                RequestHelper.getBaseURL(req),
+                                tmpb2wininiFile
+                        );
 
-                    // The download is always named bsuite.ini, whatever the temp file name is.
-                    return ok(new File(tmpb2wininiFile))
-                            .as("text/plain")
-                            .withHeader("Content-Disposition", "attachment; filename=bsuite.ini");
+                        byte[] content = Files.readAllBytes(tmpFile.toPath());
+
+                        // The download is always named bsuite.ini, whatever the temp file name is.
+                        return ok(content)
+                                .as("text/plain")
+                                .withHeader("Content-Disposition", "attachment; filename=bsuite.ini");
+                    } finally {
+                        tmpFile.delete();
+                    }
                 } catch (Exception e) {
                     return response(req, false, NAME, e.getMessage(), result, "UNKNOWN");
                 }
