@@ -171,12 +171,12 @@ public class UsersClient extends APIGlobal {
           );
         } else {
           return response(
-            req, false, "UsersClient", "Failed to update client!", result, "noerr"
+            req, false, "UsersClient", "Failed to update client!", result, "UNKNOWN"
           );
         }
       } catch (Exception e) {
         return response(
-          req, false, "UsersClient", "Failed to update client: " + e.getMessage(), result, "noerr"
+          req, false, "UsersClient", "Failed to update client: " + e.getMessage(), result, "UNKNOWN"
         );
       }
     } else {
@@ -213,7 +213,7 @@ public class UsersClient extends APIGlobal {
         );
       } catch (Exception e) {
         return response(
-          req, false, "UsersClient", "Failed to update client settings: " + e.getMessage(), result, "noerr"
+          req, false, "UsersClient", "Failed to update client settings: " + e.getMessage(), result, "UNKNOWN"
         );
       }
     } else {
@@ -255,7 +255,7 @@ public class UsersClient extends APIGlobal {
         );
       } catch (Exception e) {
         return response(
-          req, false, "UsersClient", e.getMessage(), result, "noerr"
+          req, false, "UsersClient", e.getMessage(), result, "UNKNOWN"
         );
       }
     } else {
@@ -296,7 +296,7 @@ public class UsersClient extends APIGlobal {
         );
       } catch (Exception e) {
         return response(
-          req, false, "UsersClient", e.getMessage(), result, "noerr"
+          req, false, "UsersClient", e.getMessage(), result, "UNKNOWN"
         );
       }
     } else {
@@ -311,6 +311,27 @@ public class UsersClient extends APIGlobal {
   @Authentication(response = ResponseType.JSON)
   public Result getAck(Http.Request req, Integer clientid) {
     ObjectNode result = Json.newObject();
+    UserClient client = UserClient.getbyid(clientid);
+    if (client == null) {
+      return response(
+        req, false, "UsersClient", "Failed to find client!",
+        result, "UNKNOWN"
+      );
+    }
+    boolean hasUserMod;
+    try {
+      hasUserMod = permSystemCheck(req, ACLSubject.USER_MOD, true);
+    } catch (Exception e) {
+      hasUserMod = false;
+    }
+    int currentUserId = getCurrentUser(req).getId();
+    if (!hasUserMod && currentUserId != client.getUser().getId()) {
+      log.warn("UsersClient - getAck - '" + currentUserId + "' don't have permission to this service!");
+      return response(
+        req, false, "UsersClient", "You don't have permission for this service!",
+        result, "PERMERR"
+      );
+    }
 
     if (RequestHelper.hasParam(req, "reqid")) {
       int reqid = RequestHelper.getParamInteger(req, "reqid");
@@ -333,7 +354,7 @@ public class UsersClient extends APIGlobal {
         }
       } else {
         return response(
-          req, true, "UsersClient", "Client is offline!", result, "UNKNOWN"
+          req, false, "UsersClient", "Client is offline!", result, "UNKNOWN"
         );
       }
     }
@@ -393,7 +414,7 @@ public class UsersClient extends APIGlobal {
         );
       } catch (Exception e) {
         return response(
-          req, false, "UsersClient", e.getMessage(), result, "noerr"
+          req, false, "UsersClient", e.getMessage(), result, "UNKNOWN"
         );
       }
     } else {
