@@ -67,6 +67,8 @@ public class ApprovalActsAPI extends APIGlobal {
         ApprovalDocument document = ApprovalDocument.getbyid(apid);
         if (document == null)
           throw new Exception("The document id: " + apid + ", doesn't found in the system!");
+        if (document.isDeleted())
+          throw new Exception("Approval Document '" + apid + "' was removed from system!");
 
         if (hasPermission(req, getCurrentUser(req), document, "Release".toLowerCase())) {
           ApprovalActions actionProcess = new ApprovalActions(dbLoader, document, "",
