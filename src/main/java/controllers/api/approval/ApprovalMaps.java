@@ -145,6 +145,9 @@ public class ApprovalMaps extends APIGlobal {
       return response(req, false, NAME, "Map name can't be empty!", result, "INPUT");
     } else {
       mapjson = json.get("map");
+      if (!mapjson.hasNonNull("name")) {
+        return response(req, false, NAME, "Map name can't be empty!", result, "INPUT");
+      }
       if (!ApprovalMap.is_name_available(mapjson.get("name").asText())) {
         return response(req, false, NAME, "Map name already exists!", result, "INPUT");
       }
@@ -214,6 +217,9 @@ public class ApprovalMaps extends APIGlobal {
 
     try {
       ApprovalMap map = ApprovalMap.getbyid(mapid);
+      if (map == null) {
+        return response(req, false, NAME, "Can't find map!", result, "UNKNOWN");
+      }
       ApprovalMap.deleteMap(mapid);
 
       getCurrentUser(req).addActivity(ActivityAction.DELETED_MAP, 0L, mapid,
@@ -223,7 +229,7 @@ public class ApprovalMaps extends APIGlobal {
     } catch (Exception e) {
       logger.error("map_delete failed: " + e.getMessage(), e);
       return response(req, false, NAME, "Failed to delete Map. Probably it is used. Check the log for more info.", result,
-              "noerr");
+              "UNKNOWN");
     }
 
   }
