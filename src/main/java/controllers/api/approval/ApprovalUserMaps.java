@@ -320,7 +320,7 @@ public class ApprovalUserMaps extends APIGlobal {
             logger.error("map_delete failed: " + e.getMessage(), e);
         }
 
-        return response(req, false, NAME, "Failed to delete User Map. Probably it is used. Check the log for more info.", result, "noerr");
+        return response(req, false, NAME, "Failed to delete User Map. Probably it is used. Check the log for more info.", result, "UNKNOWN");
     }
 
     @Authentication(response = ResponseType.JSON)
