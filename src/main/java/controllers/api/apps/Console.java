@@ -501,7 +501,7 @@ public class Console extends APIGlobal {
     } catch (ACLNoPermissionException e) {
       logger.error("Console - No permission error: " + e.getMessage());
       return response(req, false, NAME, e.getMessage(), result,
-        "UNKNOWN");
+        "UNAUTH_PERM");
     } catch (Exception e) {
       logger.error("Console - Failed with error: " + e.getMessage(), e);
       return response(req, false, NAME, e.getMessage(), result,
