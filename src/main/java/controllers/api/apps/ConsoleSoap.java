@@ -91,7 +91,7 @@ public class ConsoleSoap extends APIGlobal {
     JsonNode node = xmlMapper.readTree(xmlString);
 
     // A SOAP envelope carries the actual payload as the first child of its Body
-    if (node.has("Header") && node.hasNonNull("Body")) {
+    if (node.hasNonNull("Body")) {
       Iterator<JsonNode>elements = node.get("Body").elements();
       return elements.hasNext() ? elements.next() : node;
     }

@@ -74,6 +74,10 @@ public class ConsoleTest extends ProgramOverHttp {
 				.POST(HttpRequest.BodyPublishers.ofString("<Envelope><Header/><Body><status><token>" + token
 						+ "</token><runid>99</runid></status></Body></Envelope>")));
 		assertTrue(status.body().contains("<msg>Can't find ReportRun!</msg>"));
+		HttpResponse<String> noHeader = send(client, request("/api/console/status/soap", null).header("Content-Type", "text/xml")
+				.POST(HttpRequest.BodyPublishers.ofString("<Envelope><Body><status><token>" + token
+						+ "</token><runid>99</runid></status></Body></Envelope>")));
+		assertTrue(noHeader.body(), noHeader.body().contains("<msg>Can't find ReportRun!</msg>"));
 	}
 
 	@Test
