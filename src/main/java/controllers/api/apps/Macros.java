@@ -148,6 +148,9 @@ public class Macros extends APIGlobal {
 
         Macro editMacro = Macro.getbyid(macroid);
         if (editMacro != null) {
+          if (!macroName.equals(editMacro.getName()) && !Macro.is_name_available(macroName, report, macroType)) {
+            return response(req, false, NAME, "There is already a macro with this name: " + macroName + ", Fill a unique name.", result, "UNKNOWN");
+          }
           if (editMacro.saveFromJson(macroName, macroType, json, false)) {
             editMacro.save();
 
