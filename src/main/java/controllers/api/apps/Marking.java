@@ -125,7 +125,7 @@ public class Marking extends APIGlobal {
       List<String> otherPages = new ArrayList<>();
       for (; i< pages.size(); i++) {
         otherPages.add(pages.get(i));
-        if (i > 20) {
+        if (i > 20 && i < pages.size() - 2) {
           gotCut = true;
           break;
         }
