@@ -502,6 +502,9 @@ public class ReportDefaults extends APIGlobal {
     ObjectNode result = Json.newObject();
 
     ReportDefault defObject = ReportDefault.getbyid(defaultid);
+    if (defObject == null) {
+      return response(req, false, NAME, "Can't find Default!", result, "UNKNOWN");
+    }
     if (defObject.getType().equals("system")) {
       return response(req, false, NAME, "You can't delete system defaults!", result, "UNKNOWN");
     } else if (defObject.getType().equals("report")) {
@@ -539,7 +542,7 @@ public class ReportDefaults extends APIGlobal {
       throw new Exception("Missing json property def!");
     }
 
-    com.fasterxml.jackson.databind.ObjectMapper jsonMapper = Json.mapper();
+    com.fasterxml.jackson.databind.ObjectMapper jsonMapper = Json.mapper().copy();
     jsonMapper.configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     jsonMapper.configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_INVALID_SUBTYPE, false);
     jsonMapper.configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_READING_DUP_TREE_KEY, false);
