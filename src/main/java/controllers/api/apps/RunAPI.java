@@ -402,23 +402,25 @@ public class RunAPI extends APIGlobal {
             ReportRun newRun = ConsoleHelp.ProcessRemoteRun(newInput);
 
             if (newRun != null) {
-                newRun.logger().info("RunAPI - This run was created from edit report UI.");
+                try {
+                    newRun.logger().info("RunAPI - This run was created from edit report UI.");
 
-                ObjectNode jsonData = (ObjectNode) req.body().asJson();
-                if (jsonData == null) throw new Exception("Console - createrun - Expecting Json data!");
-                newRun = updateDefault(req, newRun, jsonData);
+                    ObjectNode jsonData = (ObjectNode) req.body().asJson();
+                    if (jsonData == null) throw new Exception("Console - createrun - Expecting Json data!");
+                    newRun = updateDefault(req, newRun, jsonData);
 
-                if (newRun.isMMMode()) {
-                    RunJobs.RunInBackground(dbLoader, RequestHelper.ipAddress(req), newRun.getRunid(), currentUser);
-                } else {
-                    newRun.getFirstItem().setExecutedby(currentUser);
-                    newRun.getFirstItem().save();
-                    newRun.logger().info("RunAPI - Setting executed by to: " + currentUser.getUsername());
+                    if (newRun.isMMMode()) {
+                        RunJobs.RunInBackground(dbLoader, RequestHelper.ipAddress(req), newRun.getRunid(), currentUser);
+                    } else {
+                        newRun.getFirstItem().setExecutedby(currentUser);
+                        newRun.getFirstItem().save();
+                        newRun.logger().info("RunAPI - Setting executed by to: " + currentUser.getUsername());
+                    }
+                } finally {
+                    // The logger is closed even when updateDefault or the body check throws. The
+                    // exception then reaches the catch.
+                    newRun.closeLogger();
                 }
-
-                // Here the logger is closed only on success. When updateDefault or the body check
-                // throws, the catch is reached without closing it.
-                newRun.closeLogger();
                 result.set("run", Json.toJson(newRun));
                 return response(req, true, NAME, "A copy run was created from " + origRun.getRunid() + ", with the id: " + newRun.getRunid() + ", successfully", result, "noerr");
             } else {
