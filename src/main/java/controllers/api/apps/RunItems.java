@@ -110,6 +110,9 @@ public class RunItems extends APIGlobal {
 		int resolveid = -1;
 		String sendall = "";
 		RunItem runItem = RunItem.getbyid(runitemid);
+		if (runItem == null) {
+			return response(req, false, NAME, "Can't find RunItem!", result, "UNKNOWN");
+		}
 		try {
 			if (!hasRunPermission(req, runItem.getReportRun(), true)) {
 				return response(req, false, NAME,
@@ -215,7 +218,7 @@ public class RunItems extends APIGlobal {
 				}
 			}
 			try {
-				JsonNode attContainer = json.get("extra").get("attachments");
+				JsonNode attContainer = json.path("extra").get("attachments");
 				if (attContainer != null) {
 					AttachmentsContainer attachmentObj = jsonMapper.treeToValue(attContainer, AttachmentsContainer.class);
 					
