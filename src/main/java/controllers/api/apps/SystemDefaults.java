@@ -103,11 +103,13 @@ public class SystemDefaults extends APIGlobal {
 			File sysFile = SystemDefaultsHelper.getSystemDefFile(false);
 
 			JsonNode inputData = req.body().asJson();
+			if (inputData == null) {
+				return badRequest("Expecting JSON data.");
+			}
 
 			//Save File:
 			ObjectMapper mapper = Json.mapper();
-			mapper.enable(SerializationFeature.INDENT_OUTPUT);
-			String jsonStr = mapper.writeValueAsString(inputData);
+			String jsonStr = mapper.writer(SerializationFeature.INDENT_OUTPUT).writeValueAsString(inputData);
 			try (FileWriter file = new FileWriter(sysFile)) {
 				file.write(jsonStr);
 			}
@@ -141,8 +143,7 @@ public class SystemDefaults extends APIGlobal {
 			
 			
 			ObjectMapper mapper = Json.mapper();
-			mapper.enable(SerializationFeature.INDENT_OUTPUT);
-			String jsonStr = mapper.writeValueAsString(jsonOrigObject);
+			String jsonStr = mapper.writer(SerializationFeature.INDENT_OUTPUT).writeValueAsString(jsonOrigObject);
 			try (FileWriter file = new FileWriter(sysFile)) {
 				file.write(jsonStr);
 			}
