@@ -71,6 +71,7 @@ public class Wizard extends APIGlobal {
             if (RequestHelper.hasParam(req, "runid")) {
                 run = models.reports.run.ReportRun.getbyid(RequestHelper.getParamLong(req, "runid"));
                 reportid = run.getReportId();
+                repObject = Report.getbyid(reportid);
                 company = run.getCompanyObject();
             }
 
