@@ -19,6 +19,7 @@ import com.draradex.noms.app.system.FileSystemSecurity;
 
 import java.awt.image.ColorModel;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Objects;
 
@@ -64,6 +65,7 @@ public class Regular extends APIGlobal {
         // Defaults to ORPHANT when no label parameter is sent. An unknown label name makes valueOf
         // throw, which fails the upload.
         StoredFileLabel label = StoredFileLabel.ORPHANT;
+        File tempCopy = null;
         
         try {
 
@@ -147,6 +149,7 @@ public class Regular extends APIGlobal {
                 }
 
                 fileObj = FileHelper.copyFile(log, filePart.getRef(), FileHelper.getTempDir(), fileName, ext);
+                tempCopy = fileObj;
             }
 
             // Start Saving new Files
@@ -174,8 +177,8 @@ public class Regular extends APIGlobal {
                     log.error("Failed with file: " + fileName + ", 0 Bytes!");
                     throw new Exception("Failed with file: " + fileName + ", 0 Bytes!");
                 }
-                // Any failure in here, including the bit-depth exception below, is only logged.
-                // Images under 24 bit are therefore still stored.
+                // An image that cannot be read is only logged; the bit-depth exception below fails
+                // the upload, so images under 24 bit are not stored.
                 try {
                     log.debug("Uploading file: {}, Label: {} Ext: {}", fileName, label, ext);
                     if (isImage && ImageHelper.isImageFromExt(ext)) {
@@ -187,7 +190,7 @@ public class Regular extends APIGlobal {
                             throw new Exception("Failed to upload: Uploaded image should be at least 24 bit , " + fileName + ", is  " + color.getPixelSize() + " bit ");
                         }
                     }
-                } catch (Exception e) {
+                } catch (IOException | RuntimeException e) {
                     log.error("Failed while checking file image type", e);
                 }
 
@@ -248,6 +251,13 @@ public class Regular extends APIGlobal {
 
         } catch (Exception e) {
             log.error("Failed to upload", e);
+            if (tempCopy != null) {
+                try {
+                    java.nio.file.Files.deleteIfExists(tempCopy.toPath());
+                } catch (Exception ex) {
+                    log.warn("Failed to delete temporary file", ex);
+                }
+            }
             return response(req, false, "Uploader", e.getMessage(), result, "UNKNOWN");
         }
 
