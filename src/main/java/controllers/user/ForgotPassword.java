@@ -100,7 +100,7 @@ public class ForgotPassword extends APIGlobal {
                 logger.info("UserAuth - sendpass - Reset password link was sent to: " + email);
 
                 result = AuthAction.redirectToLogin(null)
-                        .flashing("success", "Reset password link was sent to: " + email);
+                        .flashing("success", "Reset password link was sent to the email address registered for this account.");
             }
 
         } else {

@@ -70,7 +70,7 @@ public class PasswordResetFlowTest extends ProgramOverHttp {
 		HttpClient browser = browser();
 		HttpResponse<String> request = post(browser, "/user/sendpass", "email=admin");
 		assertEquals(303, request.statusCode());
-		assertTrue(get(browser, location(request)).body().contains("Reset password link was sent to: admin@localhost"));
+		assertTrue(get(browser, location(request)).body().contains("Reset password link was sent to the email address registered for this account."));
 
 		assertTrue(smtp.waitForIncomingEmail(10000, 1));
 		MimeMessage mail = smtp.getReceivedMessages()[0];
