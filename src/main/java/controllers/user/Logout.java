@@ -42,6 +42,10 @@ public class Logout extends APIGlobal {
             if (userId > 0) {
                 final User curUser = User.getuserbyid(userId);
 
+                if (curUser == null) {
+                    return AuthAction.redirectToLogin(null).withNewSession();
+                }
+
                 String displayFullName = curUser.getDisplayName();
                 //Log Activity
                 curUser.addActivity(ActivityAction.USR_LOGIN_LOGOUT, curUser.getId());
