@@ -101,7 +101,7 @@ public class ResetPassword extends APIGlobal {
       String addToRedirect = "";
       if (redirect != null && !redirect.isEmpty() &&
               !redirect.equals("%2F") && !redirect.equals("/")) {
-        String encodedUrl = URLEncoder.encode(redirect, StandardCharsets.ISO_8859_1);
+        String encodedUrl = URLEncoder.encode(redirect, StandardCharsets.UTF_8);
         addToRedirect = "?redirect=" + encodedUrl;
       }
       retryUrl = routes.ResetPassword.newpass(userid, hash) + addToRedirect;
