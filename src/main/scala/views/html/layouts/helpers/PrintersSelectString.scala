@@ -26,7 +26,7 @@ Seq[Any](format.raw("""
 	<span class="clear-btn-offset"> <i class="fa fa-print"></i> """),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.name"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</span> 
 	<span class="badge pull-right">"""),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.type"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</span>
 </ui-select-match>
-<ui-select-choices  repeat="item.name as item in printers | filter: $select.search.name">
+<ui-select-choices  repeat="item.name as item in printers | filter: {name: $select.search}">
 	<i class="fa fa-print"></i> """),format.raw("""{"""),format.raw("""{"""),format.raw("""item.name"""),format.raw("""}"""),format.raw("""}"""),format.raw(""" """),format.raw("""<span class="badge pull-right"> """),format.raw("""{"""),format.raw("""{"""),format.raw("""item.type"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</span>
 </ui-select-choices>
 """))
