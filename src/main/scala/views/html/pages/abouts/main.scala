@@ -433,7 +433,7 @@ Seq[Any](format.raw/*1.25*/("""
 					<dd>"""),format.raw/*388.10*/("""{"""),format.raw/*388.11*/("""{"""),format.raw/*388.13*/("""settings.storageSize"""),format.raw/*388.33*/("""}"""),format.raw/*388.34*/("""}"""),format.raw/*388.35*/("""</dd>
 					
 					<dt>Started</dt>
-					<dd><time title=""""),format.raw/*391.24*/("""{"""),format.raw/*391.25*/("""{"""),format.raw/*391.27*/("""item.started| amDateFormat: 'dddd, MMMM Do YYYY, h:mm:ss a' """),format.raw/*391.92*/("""}"""),format.raw/*391.93*/("""}"""),format.raw/*391.94*/("""">"""),format.raw/*391.96*/("""{"""),format.raw/*391.98*/("""{"""),format.raw/*391.99*/("""settings.started | amCalendar"""),format.raw/*391.129*/("""}"""),format.raw/*391.130*/("""}"""),format.raw/*391.131*/("""</time></dd>
+					<dd><time title=""""),format.raw/*391.24*/("""{"""),format.raw/*391.25*/("""{"""),format.raw/*391.27*/("""settings.started| amDateFormat: 'dddd, MMMM Do YYYY, h:mm:ss a' """),format.raw/*391.92*/("""}"""),format.raw/*391.93*/("""}"""),format.raw/*391.94*/("""">"""),format.raw/*391.96*/("""{"""),format.raw/*391.98*/("""{"""),format.raw/*391.99*/("""settings.started | amCalendar"""),format.raw/*391.129*/("""}"""),format.raw/*391.130*/("""}"""),format.raw/*391.131*/("""</time></dd>
 					
 					<dt>Uptime</dt>
 					<dd>"""),format.raw/*394.10*/("""{"""),format.raw/*394.11*/("""{"""),format.raw/*394.13*/("""settings.uptime"""),format.raw/*394.28*/("""}"""),format.raw/*394.29*/("""}"""),format.raw/*394.30*/("""</dd>
