@@ -80,12 +80,6 @@ object ViewRowModal extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendab
 			
 		</dl>
 		<dl class="dl-horizontal col-sm-6">
-			<dt>Var3</dt>
-			<dd>"""),format.raw("""{"""),format.raw("""{"""),format.raw("""item.var3"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</dd>
-			
-			<dt>Var3 Description</dt>
-			<dd>"""),format.raw("""{"""),format.raw("""{"""),format.raw("""item.var3Desc"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</dd>		
-			
 			<dt>Archive</dt>
 			<dd>"""),format.raw("""{"""),format.raw("""{"""),format.raw("""item.actionArchive"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</dd>
 						
