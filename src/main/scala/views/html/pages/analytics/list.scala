@@ -84,7 +84,7 @@ Seq[Any](format.raw/*1.3*/("""<div class="col-md-12">
 					<td><div>"""),format.raw/*68.15*/("""{"""),format.raw/*68.16*/("""{"""),format.raw/*68.17*/("""name.actionEmail"""),format.raw/*68.33*/("""}"""),format.raw/*68.34*/("""}"""),format.raw/*68.35*/("""</div></td>
 					<td><div>"""),format.raw/*69.15*/("""{"""),format.raw/*69.16*/("""{"""),format.raw/*69.17*/("""name.actionFax"""),format.raw/*69.31*/("""}"""),format.raw/*69.32*/("""}"""),format.raw/*69.33*/("""</div></td>
 					<td><button class="btn btn-primary" ng-click="openDetails('lg',name)">modal</button></td>
-					<td><div class="badge">"""),format.raw/*71.29*/("""{"""),format.raw/*71.30*/("""{"""),format.raw/*71.31*/("""item.created  | date:'"""),_display_(/*71.56*/AppConfig/*71.65*/.htmldisplaydate),format.raw/*71.81*/("""'"""),format.raw/*71.82*/("""}"""),format.raw/*71.83*/("""}"""),format.raw/*71.84*/("""</div></td>
+					<td><div class="badge">"""),format.raw/*71.29*/("""{"""),format.raw/*71.30*/("""{"""),format.raw/*71.31*/("""name.created  | date:'"""),_display_(/*71.56*/AppConfig/*71.65*/.htmldisplaydate),format.raw/*71.81*/("""'"""),format.raw/*71.82*/("""}"""),format.raw/*71.83*/("""}"""),format.raw/*71.84*/("""</div></td>
 				  </tr>
 				</tbody>
 			</table>		
