@@ -14,8 +14,8 @@ object usermapaddeditmodal extends BaseScalaTemplate[play.twirl.api.HtmlFormat.A
    * Deleted rules stay in the rules array and are only hidden through ng-show on rule.deleted. The
    * $index passed to editRule and delRule therefore counts hidden rows too, and it matches the
    * position in the full array. Add New Rule is disabled once actualRuleLength exceeds 6, which
-   * allows at most seven rules. The tooltip with that limit is switched on by rules.length
-   * instead.
+   * allows at most seven rules. The tooltip with that limit is switched on by the same
+   * actualRuleLength count.
    */
   def apply(messages: Messages):play.twirl.api.HtmlFormat.Appendable = {
     // The company select is locked while contact.id is above zero or blockcomany is truthy. Its
@@ -46,7 +46,7 @@ Seq(format.raw("""
 			</div>
 			<div class="form-group">
 				<label class="col-sm-3 control-label">"""),_display_(messages.at("approval.map.name")),format.raw(""":</label>
-				<ui-select ng-model="umap.map" on-select="mapChange()" theme="select2" class="col-sm-3form-control" style="width:170px; margin-left:15px;" required>
+				<ui-select ng-model="umap.map" on-select="mapChange()" theme="select2" class="col-sm-3form-control" name="map" style="width:170px; margin-left:15px;" required>
 					<ui-select-match placeholder="Select or search for map in the list..."><img style="max-height:19px;" ng-src=""""),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.profilepic.thumbnail"""),format.raw("""}"""),format.raw("""}"""),format.raw("""" class="img-circle" /> """),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.name"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</ui-select-match>
 					<ui-select-choices class="list-group-item" repeat="map in maps | filter: $select.search">
 						<div>
@@ -54,7 +54,7 @@ Seq(format.raw("""
 						"""),format.raw("""</div>
 					</ui-select-choices>
 				</ui-select>
-				<p class="help-block error" ng-show="(form.umap.map.$touched || form.$submitted) && form.umap.map.$error.required">Map is required</p>
+				<p class="help-block error" ng-show="(form.map.$touched || form.$submitted) && form.map.$error.required">Map is required</p>
 			</div>			
 			<div class="form-group">	
 				<label class="col-sm-3 control-label">Company:</label>
@@ -75,7 +75,7 @@ Seq(format.raw("""
 			<div>
 				<br/>
 				<div id="listRules">
-					<div tooltip-placement="right" uib-tooltip="you can only add 7 Rules" tooltip-trigger="mouseenter" tooltip-enable="rules.length > 6">
+					<div tooltip-placement="right" uib-tooltip="you can only add 7 Rules" tooltip-trigger="mouseenter" tooltip-enable="actualRuleLength > 6">
 						<button ng-disabled="actualRuleLength > 6" class="btn btn-primary btn-sm pull-right" ng-click="addRule()" >+ Add New Rule</button>
 					</div>
 					<h3>Rules List</h3>
