@@ -56,7 +56,7 @@ Seq[Any](format.raw("""<div class="modal-header">
 				</div>
 			</div>
 		</div>
-		<div class="wrapper-sm" ng-if="!mcustom" ng-init="ds.savemode == 'report'">
+		<div class="wrapper-sm" ng-if="!mcustom" ng-init="ds.savemode = 'report'">
 			<h4>Are you sure you want to save the """),format.raw("""{"""),format.raw("""{"""),format.raw("""ds.type == '"""),_display_("""pdf"""),format.raw("""' ? 'Design' : 'Customization'"""),format.raw("""}"""),format.raw("""}"""),format.raw("""<span ng-show="perlang && !dislang">, Language: '"""),format.raw("""{"""),format.raw("""{"""),format.raw("""ds.langid"""),format.raw("""}"""),format.raw("""}"""),format.raw("""'</span> for this report?</h4>
 			<a href="#" class="text-info" ng-click="showeditlang = !showeditlang" ng-init="showeditlang = false" ng-show="perlang && !dislang"><i class="fa" ng-class=""""),format.raw("""{"""),format.raw("""'fa-caret-down': showeditlang, 'fa-caret-right': !showeditlang"""),format.raw("""}"""),format.raw(""""></i> Edit the language</a>
 			<div class="form-group" ng-show="showeditlang">
