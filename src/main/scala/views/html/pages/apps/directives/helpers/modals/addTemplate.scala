@@ -116,8 +116,8 @@ format.raw("""{"""),format.raw("""{"""),format.raw("""isEdit ? 'Edit' : 'Add'"""
 
 		<div class="form-group">
 			<label>Table name:</label>
-			<input type="text" name="sheet" ng-model="templateObj.tableName" class="form-control" ng-disabled="!templateObj.sheetContainsTable" />
-			<label ng-show="sheetError" class="text-center text-danger">Table name can't be empty</label>
+			<input type="text" name="tableName" ng-model="templateObj.tableName" class="form-control" ng-disabled="!templateObj.sheetContainsTable" />
+			<label ng-show="templateObj.sheetContainsTable && !templateObj.tableName" class="text-center text-danger">Table name can't be empty</label>
 		</div>
 
 		<div class="form-group">
