@@ -30,7 +30,7 @@ Seq[Any](format.raw("""
 		<div class="form-group">	
 			<label class="col-sm-3 control-label">Company:</label>
 			<div class="col-sm-5">
-				<ui-select ng-model="data.company" theme="select2" class="form-control" style="width:200px;" required>
+				<ui-select name="company" ng-model="data.company" theme="select2" class="form-control" style="width:200px;" required>
 					<ui-select-match placeholder="Company Name...">
 						<span class="clear-btn-offset">"""),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.code"""),format.raw("""}"""),format.raw("""}"""),format.raw(""" """),format.raw("""- """),format.raw("""{"""),format.raw("""{"""),format.raw("""$select.selected.name"""),format.raw("""}"""),format.raw("""}"""),format.raw("""</span>
 					</ui-select-match>
