@@ -21,7 +21,7 @@ object addEditDMS extends play.twirl.api.BaseScalaTemplate[play.twirl.api.HtmlFo
 </div>
 <div class="modal-body">
 	<form name="form" class="form-horizontal" novalidate show-validation>
-		<div class="form-group"  ng-class="""),format.raw("""{"""),format.raw("""'has-error': form.type.$invalid """),format.raw("""}"""),format.raw("""">
+		<div class="form-group"  ng-class=""""),format.raw("""{"""),format.raw("""'has-error': form.type.$invalid """),format.raw("""}"""),format.raw("""">
 			<label class="col-sm-3 control-label">"""),_display_(messages.at("reports.editor.modal.archive.settings.type")),format.raw("""</label>
 			<div class="col-sm-7" ng-init="archive.type?archive.type: archive.type ='"""),_display_(("idm")),format.raw("""' ">
 				<select class="form-control" ng-model="archive.type" required name="type">
