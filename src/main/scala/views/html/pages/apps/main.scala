@@ -70,49 +70,49 @@ Seq[Any](format.raw("""<!-- Transform , Design , Distribute directives  -->
 					<span ng-show="actions.conversion.failed" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.conversion.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter"> 
 						<i class="fa text-danger fa-times"></i>
 						 Conversion  
-						<span ng-show="archiveErr || emailErr || printErr || efaxErr || downloadErr || launchErr"> | </span> 
+						<span ng-show="archiveErr || emailErr || printErr || efaxErr || downloadErr || launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span> 
 					</span>
 					<span ng-show="archiveErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.archives.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="archiveErr"> 
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.archives.success ,'text-success': actions.archives.success, 'fa-times': !actions.archives.success, 'text-danger': !actions.archives.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.archives.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						 Archive  
-						<span ng-show="emailErr || printErr || efaxErr || downloadErr || launchErr"> | </span> 
+						<span ng-show="emailErr || printErr || efaxErr || downloadErr || launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span> 
 					</span>  
 					<span ng-show="printErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.prints.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="printErr">
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.prints.success ,'text-success': actions.prints.success, 'fa-times': !actions.prints.success, 'text-danger': !actions.prints.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.prints.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i> 
 						 Print	 
-						 <span ng-show="emailErr || efaxErr || downloadErr || launchErr"> | </span> 
+						 <span ng-show="emailErr || efaxErr || downloadErr || launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span> 
 					</span>  
 					<span ng-show="emailErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.email.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="emailErr"> 
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.email.success ,'text-success': actions.email.success, 'fa-times': !actions.email.success, 'text-danger': !actions.email.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.email.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						 Email 
-						 <span ng-show="efaxErr  || downloadErr || launchErr"> | </span> 
+						 <span ng-show="efaxErr  || downloadErr || launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span> 
 					</span>  
 					<span ng-show="efaxErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.fax.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="efaxErr"> 
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.fax.success ,'text-success': actions.fax.success, 'fa-times': !actions.fax.success, 'text-danger': !actions.fax.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.fax.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						 eFax	
-						 <span ng-show="downloadErr || launchErr"> | </span>  
+						 <span ng-show="downloadErr || launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span>  
 					</span>
 					<span ng-show="downloadErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.download.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="downloadErr"> 
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.download.success ,'text-success': actions.download.success, 'fa-times': !actions.download.success, 'text-danger': !actions.download.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.download.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						Download	
-						<span ng-show="launchErr || dmsErr"> | </span>  
+						<span ng-show="launchErr || launchBrowserErr || launchMacroErr || dmsErr"> | </span>  
 					</span>
 					<span ng-show="launchErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.launchclient.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="launchErr">   
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.launchclient.success ,'text-success': actions.launchclient.success, 'fa-times': !actions.launchclient.success, 'text-danger': !actions.launchclient.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.launchclient.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						Launch	
-						<span ng-show="dmsErr"> | </span> 
+						<span ng-show="launchBrowserErr || launchMacroErr || dmsErr"> | </span> 
 					</span>
 					<span ng-show="launchBrowserErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.launchbrowser.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="launchBrowserErr">
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.launchbrowser.success ,'text-success': actions.launchbrowser.success, 'fa-times': !actions.launchbrowser.success, 'text-danger': !actions.launchbrowser.success """), format.raw("""}"""), format.raw(""""></i>
 						<i ng-if="actions.launchbrowser.warning" class="fa fa-exclamation-triangle text-warning" aria-hidden="true"></i>
 						Launch in browser
-						<span ng-show="launchMacroErr"> | </span>
+						<span ng-show="launchMacroErr || dmsErr"> | </span>
 					</span>
 					<span ng-show="launchMacroErr" class="cursor-pointer" tooltip-popup-delay="500" tooltip-placement="bottom" uib-tooltip=""""), format.raw("""{"""), format.raw("""{"""), format.raw("""actions.launchmacro.msg"""), format.raw("""}"""), format.raw("""}"""), format.raw("""" tooltip-trigger="mouseenter" tooltip-enable="launchMacroErr">   
 						<i class="fa" ng-class=""""), format.raw("""{"""), format.raw("""'fa-check': actions.launchmacro.success ,'text-success': actions.launchmacro.success, 'fa-times': !actions.launchmacro.success, 'text-danger': !actions.launchmacro.success """), format.raw("""}"""), format.raw(""""></i>
