@@ -19,7 +19,7 @@ object ActionPopover extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appenda
       // value. The 'archive' and 'print' rows read actions.archives and actions.prints, so
       // renaming a key means changing both the comparison and the path.
       Seq[Any](format.raw/*1.1*/("""<div class="actionpopup">
-	<div ng-show="actcur == 'email'">"""),format.raw/*2.35*/("""{"""),format.raw/*2.36*/("""{"""),format.raw/*2.38*/("""actions.email.msg == '' ? actions.email.msg : 'Sending to the selected emails'"""),format.raw/*2.117*/("""}"""),format.raw/*2.118*/("""}"""),format.raw/*2.120*/("""</div>
+	<div ng-show="actcur == 'email'">"""),format.raw/*2.35*/("""{"""),format.raw/*2.36*/("""{"""),format.raw/*2.38*/("""actions.email.msg != '' ? actions.email.msg : 'Sending to the selected emails'"""),format.raw/*2.117*/("""}"""),format.raw/*2.118*/("""}"""),format.raw/*2.120*/("""</div>
 	<div ng-show="actcur == 'archive'">"""),format.raw/*3.37*/("""{"""),format.raw/*3.38*/("""{"""),format.raw/*3.40*/("""actions.archives.msg"""),format.raw/*3.60*/("""}"""),format.raw/*3.61*/("""}"""),format.raw/*3.63*/("""</div>
 	<div ng-show="actcur == 'print'">"""),format.raw/*4.35*/("""{"""),format.raw/*4.36*/("""{"""),format.raw/*4.38*/("""actions.prints.msg"""),format.raw/*4.56*/("""}"""),format.raw/*4.57*/("""}"""),format.raw/*4.59*/("""</div>
 	<div ng-show="actcur == 'dmsarchives'">"""),format.raw/*5.41*/("""{"""),format.raw/*5.42*/("""{"""),format.raw/*5.44*/("""actions.dmsarchives.msg"""),format.raw/*5.67*/("""}"""),format.raw/*5.68*/("""}"""),format.raw/*5.70*/("""</div>
