@@ -35,7 +35,7 @@ Seq[Any](format.raw/*1.122*/("""
 	"""),format.raw/*18.2*/("""<form method="post" name="form" ng-submit="submitcheck('"""),_display_(/*18.60*/routes/*18.66*/.ResetPassword.newpassSubmit(user.getId, hash)),format.raw/*18.112*/("""')" novalidate show-validation>
 		<input type="hidden" name="userid" ng-model="user.userid" value=""""),_display_(/*19.69*/user/*19.73*/.getId),format.raw/*19.79*/("""" ng-init="user.userid = """),_display_(/*19.105*/user/*19.109*/.getId),format.raw/*19.115*/("""" />
 		<input type="hidden" name="hash" ng-model="user.hash" value=""""),_display_(/*20.65*/hash),format.raw/*20.69*/("""" ng-init="user.hash = '"""),_display_(/*20.95*/expressionString(hash)),format.raw/*20.99*/("""'" />
-		<input type="hidden" name="redirect" ng-model="user.redirect" value=""""),_display_(/*21.72*/redirect),format.raw/*21.80*/("""" ng-init="user.redirect = '"""),_display_(/*21.109*/expressionString(redirect)),format.raw/*21.117*/("""'" />
+		<input type="hidden" name="redirect" ng-model="user.redirect" value=""""),_display_(/*21.72*/Option(redirect).map(_.replace("{{", "{{'{{'}}")).orNull),format.raw/*21.80*/("""" ng-init="user.redirect = '"""),_display_(/*21.109*/expressionString(redirect)),format.raw/*21.117*/("""'" />
 		<div class="list-group">
 			<div class="form-group">
 				<label>Username</label>
