@@ -55,7 +55,7 @@ Seq[Any](format.raw/*1.95*/("""
 		</div>
 	""")))}),format.raw/*42.3*/("""
 """),format.raw/*43.1*/("""</div>
-<script>window.localStorage.clear();console.log('Cleared all local storage.');</script>"""))
+"""),_display_(if(clearCache) {_display_(Seq[Any](format.raw("""<script>window.localStorage.clear();console.log('Cleared all local storage.');</script>""")))}))
       }
     }
   }
