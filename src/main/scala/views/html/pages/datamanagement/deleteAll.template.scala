@@ -56,7 +56,7 @@ Seq(format.raw("""
 					</div>
 					<div class="form-group">
 						<div class="col-sm-offset-3 col-sm-5">			
-							<button class="btn btn-md btn-danger" ng-click="delAll()"><i class="fa fa-trash"></i> Delete All</button>
+							<button type="button" class="btn btn-md btn-danger" ng-click="delAll()"><i class="fa fa-trash"></i> Delete All</button>
 						</div>
 					</div>					
 				</form>
