@@ -38,13 +38,13 @@ Seq[Any](format.raw("""
 	<section class="panel panel-default">
 		<div class="table-responsive" id="growthrate">
 			<ul class="nav nav-tabs m-b-n-xxs bg-light">
-				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'importdata'"""),format.raw("""}"""),format.raw(""""><a href="#global" data-toggle="tab" class="m-l" ng-click="opentab('"""),_display_(routes.DataManagement.datamanagement("import")),format.raw("""')"><i class="fa fa-globe"></i> Import Data</a></li>
+				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'import'"""),format.raw("""}"""),format.raw(""""><a href="#global" data-toggle="tab" class="m-l" ng-click="opentab('"""),_display_(routes.DataManagement.datamanagement("import")),format.raw("""')"><i class="fa fa-globe"></i> Import Data</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'migration'"""),format.raw("""}"""),format.raw(""""><a href="#sysdefs" data-toggle="tab" ng-click="opentab('"""),_display_(routes.DataManagement.datamanagement("migration")),format.raw("""')"><i class="fa fa-building-o"></i> Data Migration</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'deletetable'"""),format.raw("""}"""),format.raw(""""><a href="#inputservers" data-toggle="tab" ng-click="opentab('"""),_display_(routes.DataManagement.datamanagement("deletetable")),format.raw("""')"><i class="fa fa-trash"></i> Delete Table</a></li>
 				<li ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'files'"""),format.raw("""}"""),format.raw(""""><a href="#files" data-toggle="tab" ng-click="opentab('"""),_display_(routes.DataManagement.datamanagement("files")),format.raw("""')"><i class="fa fa-file"></i> Files</a></li>
 			</ul>
 			<div class="tab-content">
-				<div class="tab-pane wrapper-lg" id="global" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'importdata'"""),format.raw("""}"""),format.raw("""" >"""),_display_(importData(messages)),format.raw("""</div>
+				<div class="tab-pane wrapper-lg" id="global" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'import'"""),format.raw("""}"""),format.raw("""" >"""),_display_(importData(messages)),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="sysdefs" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'migration'"""),format.raw("""}"""),format.raw("""">"""),_display_(migration()),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="inputservers" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'deletetable'"""),format.raw("""}"""),format.raw("""">"""),_display_(deleteAll(messages)),format.raw("""</div>
 				<div class="tab-pane wrapper-lg" id="files" ng-class=""""),format.raw("""{"""),format.raw("""'active': optab == 'files'"""),format.raw("""}"""),format.raw("""">"""),_display_(files(messages)),format.raw("""</div>
