@@ -57,7 +57,7 @@ Seq[Any](format.raw("""<div class="modal-header">
 				<label class="col-sm-3 control-label">Input Server:</label>
 				<div class="col-sm-4">
 					<select class="form-control" ng-model="inputserver" name="inputserver" ng-options="inputServer.name for inputServer in inputServers" ng-change="getReports()" required></select>
-					<p class="help-block error" ng-show=" (form.inputserverid.$touched || form.$submitted) && form.inputserverid.$error.required">Required</p>
+					<p class="help-block error" ng-show=" (form.inputserver.$touched || form.$submitted) && form.inputserver.$error.required">Required</p>
 			    </div>
 			</div>
 			
