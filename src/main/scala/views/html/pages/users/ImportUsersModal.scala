@@ -32,7 +32,7 @@ object ImportUsersModal extends _root_.play.twirl.api.BaseScalaTemplate[play.twi
 			<div class="panel-heading">
 				<ul class="nav nav-tabs font-bold">
 					<li ng-class=""""),format.raw("""{"""),format.raw("""'active': curtab == 'step1'"""),format.raw("""}"""),format.raw(""""><a href="#step1" ng-click="opentab('step1')" data-toggle="tab">Step 1 - Upload file</a></li>
-					<li ng-class=""""),format.raw("""{"""),format.raw("""'active': curtab == 'step2'"""),format.raw("""}"""),format.raw(""""><a href="#step2" ng-click="opentab('step2')" ng-disabled="!impfile" data-toggle="tab">Step 2 - Edit Users</a></li>
+					<li ng-class=""""),format.raw("""{"""),format.raw("""'active': curtab == 'step2'"""),format.raw("""}"""),format.raw(""""><a href="#step2" ng-click="impfile ? opentab('step2') : ($event.preventDefault() || $event.stopPropagation())" ng-disabled="!impfile" data-toggle="tab">Step 2 - Edit Users</a></li>
 				</ul>
 			</div>
 			<div class="panel-body">
