@@ -110,7 +110,7 @@ public class ReportRun extends APIGlobal {
 
     services.set("signature", signature);
 
-    JsonNode jsonres = (JsonNode) Json.toJson(Background.getList());
+    JsonNode jsonres = Json.toJson(Background.getList());
     services.set("bgs", Json.toJson(jsonres));
 
     services.put("perlang", SettingProperty.getSettingsBoolean("Design_Per_Language"));
@@ -169,10 +169,10 @@ public class ReportRun extends APIGlobal {
 
     services.set("systemdef", Json.toJson(defaultObj));
 
-    jsonres = (JsonNode) Json.toJson(Logo.getList());
+    jsonres = Json.toJson(Logo.getList());
     services.set("logos", Json.toJson(jsonres));
 
-    jsonres = (JsonNode) Json.toJson(PaperType.getList());
+    jsonres = Json.toJson(PaperType.getList());
     services.set("papertypes", Json.toJson(jsonres));
 
     return ok(services);
@@ -221,7 +221,7 @@ public class ReportRun extends APIGlobal {
 
           services = userSettings(req, reportObj, null, "all", getreport);
 
-          result.set("services", (JsonNode) Json.toJson(services));
+          result.set("services", Json.toJson(services));
 
           return response(req, true, NAME, "Run fetched successfully", result,
                   "noerr");
@@ -256,7 +256,7 @@ public class ReportRun extends APIGlobal {
           if (viewLog && permSystemCheck(req, ACLSubject.B2OUTPUT_MOD, true)) {
             result.put("logFileUrl", run.logFileUrl());
           }
-          result.set("run", (JsonNode) Json.toJson(run));
+          result.set("run", Json.toJson(run));
 
           return response(req, true, NAME, "Run fetched successfully", result,
                   "noerr");

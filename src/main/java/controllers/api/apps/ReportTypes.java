@@ -40,7 +40,7 @@ public class ReportTypes extends APIGlobal {
     List<ReportType> reporttype = ReportType.getList();
 
     JsonNode jsonres = Json.newObject();
-    jsonres = (JsonNode) Json.toJson(reporttype);
+    jsonres = Json.toJson(reporttype);
 
     result.set("reporttype", jsonres);
 

@@ -76,7 +76,7 @@ public class Reports extends APIGlobal {
       if (!report.isDeleted()) {
         permCheck(req, report, ACLSubject.B2OUTPUT_READ);
         JsonNode jsonres = Json.newObject();
-        jsonres = (JsonNode) Json.toJson(report);
+        jsonres = Json.toJson(report);
         // Returns the report as bare JSON through ok(), not in the usual response wrapper.
         return ok(jsonres);
       } else {
