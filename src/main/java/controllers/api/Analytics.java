@@ -47,12 +47,12 @@ public class Analytics extends APIGlobal {
         }
 
         JsonNode jsonres = Json.newObject();
-        PagedList<models.reports.analytics.Analytics> filesPage =
+        PagedList<models.reports.analytics.Analytics> analyticsPage =
                 models.reports.analytics.Analytics.getPage(page, 200, sortby);
 
-        jsonres = Json.toJson(filesPage.getList());
+        jsonres = Json.toJson(analyticsPage.getList());
         result.set("items", jsonres);
-        result.put("pages", filesPage.getTotalPageCount());
+        result.put("pages", analyticsPage.getTotalPageCount());
 
         return ok(result);
     }
@@ -75,12 +75,12 @@ public class Analytics extends APIGlobal {
         }
 
         JsonNode jsonres = Json.newObject();
-        PagedList<models.reports.analytics.Analytics> filesPage =
+        PagedList<models.reports.analytics.Analytics> analyticsPage =
                 models.reports.analytics.Analytics.getPage(page, limit, userid);
 
-        jsonres = Json.toJson(filesPage.getList());
+        jsonres = Json.toJson(analyticsPage.getList());
         result.set("items", jsonres);
-        result.put("pages", filesPage.getTotalPageCount());
+        result.put("pages", analyticsPage.getTotalPageCount());
 
         return ok(result);
     }
@@ -121,12 +121,12 @@ public class Analytics extends APIGlobal {
     private static JsonNode pie (long from, long to) {
         Timestamp fromDate = new Timestamp(from);
         Timestamp toDate = new Timestamp(to);
-        List<SqlRow> filesPage =
+        List<SqlRow> rows =
                 models.reports.analytics.Analytics.pie(fromDate, toDate);
 
         List<ObjectNode> dataResult = new ArrayList<>();
 
-        filesPage.forEach(sqlRow -> {
+        rows.forEach(sqlRow -> {
             ObjectNode tmpNode = Json.newObject();
             tmpNode.put("value", sqlRow.getInteger("amount"));
             tmpNode.put("label", sqlRow.getString("bp_name"));

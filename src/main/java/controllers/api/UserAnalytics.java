@@ -83,7 +83,7 @@ public class UserAnalytics extends APIGlobal {
 
     public static JsonNode userBar(int userid, Date fromDate, Date toDate) {
 
-        List<SqlRow> filesPage = Analytics.UserBar(userid, fromDate, toDate);
+        List<SqlRow> rows = Analytics.UserBar(userid, fromDate, toDate);
 
         Calendar start = Calendar.getInstance();
         start.setTime(fromDate);
@@ -101,7 +101,7 @@ public class UserAnalytics extends APIGlobal {
         ObjectNode dataResult = Json.newObject();
 
         /* Putting our Bar Data */
-        for (SqlRow sqlRow : filesPage) {
+        for (SqlRow sqlRow : rows) {
             String curDarte = new SimpleDateFormat("yyyy-MM-dd").format(sqlRow.getDate("date"));
             int count = sqlRow.getInteger("number");
             if (values.containsKey(curDarte)) {
@@ -153,18 +153,18 @@ public class UserAnalytics extends APIGlobal {
 
     public static JsonNode userPieReport(int userid, Date fromDate, Date toDate, String groupby) {
 
-        List<SqlRow> filesPage = Analytics.UserPieReport(userid, fromDate, toDate, groupby);
+        List<SqlRow> rows = Analytics.UserPieReport(userid, fromDate, toDate, groupby);
 
         ObjectNode dataResult = Json.newObject();
         List<Integer> data = new ArrayList<>();
         List<String> labels = new ArrayList<>();
 
-        if (filesPage.isEmpty()) {
+        if (rows.isEmpty()) {
             data.add(1);
             labels.add("No Data");
         } else {
             /* Putting our Pie Data */
-            for (SqlRow sqlRow : filesPage) {
+            for (SqlRow sqlRow : rows) {
                 data.add(sqlRow.getInteger("number"));
                 labels.add(sqlRow.getString(groupby));
             }
