@@ -125,8 +125,8 @@ public class Files extends APIGlobal
        */
       boolean hasFilter = true;
       // An empty whitelist means no restriction, and every subdirectory is returned.
-      String[] whitelistParths = FileSystemSecurity.getPaths();
-      if (whitelistParths.length == 0) {
+      String[] whitelistPaths = FileSystemSecurity.getPaths();
+      if (whitelistPaths.length == 0) {
         hasFilter = false;
       }
 
@@ -147,7 +147,7 @@ public class Files extends APIGlobal
       if (hasFilter) {
         for (NOMSDir _path : serverDirs) {
           // A file must lie in an allowed folder; a folder may also lie on the way to one.
-          if (FileSystemSecurity.isPathSafe4Browse(whitelistParths, _path.id, "file".equals(_path.type))) {
+          if (FileSystemSecurity.isPathSafe4Browse(whitelistPaths, _path.id, "file".equals(_path.type))) {
             safePaths.add(_path);
           }
         }
