@@ -309,7 +309,7 @@ public class UsersClient extends APIGlobal {
 
 
   @Authentication(response = ResponseType.JSON)
-  public Result getAck(Http.Request req, Integer clientid) {
+  public Result getAck(Http.Request req, Integer clientid) throws ACLNoPermissionException {
     ObjectNode result = Json.newObject();
     UserClient client = UserClient.getbyid(clientid);
     if (client == null) {
@@ -318,14 +318,8 @@ public class UsersClient extends APIGlobal {
         result, "UNKNOWN"
       );
     }
-    boolean hasUserMod;
-    try {
-      hasUserMod = permSystemCheck(req, ACLSubject.USER_MOD, true);
-    } catch (Exception e) {
-      hasUserMod = false;
-    }
     int currentUserId = getCurrentUser(req).getId();
-    if (!hasUserMod && currentUserId != client.getUser().getId()) {
+    if (!permSystemCheck(req, ACLSubject.USER_MOD, true) && currentUserId != client.getUser().getId()) {
       log.warn("UsersClient - getAck - '" + currentUserId + "' don't have permission to this service!");
       return response(
         req, false, "UsersClient", "You don't have permission for this service!",
