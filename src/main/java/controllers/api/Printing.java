@@ -62,6 +62,10 @@ public class Printing extends APIGlobal {
             dbPrintersList = CloudPrinter.getUserPrinters(owner);
           }
         } else {
+          // Another user's printers need the right to read users.
+          if (userid != this.getCurrentUser(req).getId()) {
+            permSystemCheck(req, ACLSubject.USER_READ, false);
+          }
           owner = User.getuserbyid(userid);
           dbPrintersList = CloudPrinter.getUserPrinters(owner);
         }

@@ -25,6 +25,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import models.users.User;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -166,6 +168,14 @@ public class ClientsOverWebsocketTest extends ProgramOverHttp {
 	public void clientPrintersComeFromTheClient() throws Exception {
 		JsonNode printers = getJson("/api/printing/clientprinters?reload=true").get("data").get("list");
 		assertEquals(List.of("Desk Printer"), printers.findValuesAsText("name"));
+		// Another user's printers: the administrator sees them, a user without the right to read users doesn't.
+		String ofAdmin = "/api/printing/printers?noserver=true&userid=" + User.getuserbyusername("admin").getId();
+		assertTrue(getJson(ofAdmin).get("data").get("list").findValuesAsText("name").contains("Desk Printer"));
+		String plain = "plain-" + UUID.randomUUID().toString().substring(0, 8);
+		User.create(plain, null, "Plain-pass1", "Plain", "User", null, null, "", false);
+		HttpClient other = browser();
+		login(other, plain, "Plain-pass1");
+		assertFalse(Json.parse(get(other, ofAdmin).body()).get("success").asBoolean());
 	}
 
 	@Test
