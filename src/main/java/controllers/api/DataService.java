@@ -259,6 +259,12 @@ public class DataService extends APIGlobal {
 			switch (Objects.requireNonNull(contactsType)) {
 				case "group" -> {
 					if (groupid > 0) {
+						Group group = Group.find.byId(groupid);
+						try {
+							permCheck(req, group == null ? null : group.getCompany(), ACLSubject.COMPANY_READ);
+						} catch(ACLNoPermissionException e) {
+							return response(req, false, "ContactsBrowse", e.getMessage(), result, "UNAUTH_PERM");
+						}
 						PagedList<GroupContact> results = GroupContact.getPage(groupid, searchStr, page, limit, "contactname", "asc");
 						List<NOMSContact> returnList = new ArrayList<>();
 						List<GroupContact> listall = results.getList();

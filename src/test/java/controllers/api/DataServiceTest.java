@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import models.Company;
+import models.users.User;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,15 @@ public class DataServiceTest extends ProgramOverHttp {
 		JsonNode page = Json.parse(get(browser, "/api/data/contacts/browse?type=group&search=" + tag + "&limit=1&page=2").body());
 		assertEquals(2, page.get("total").asInt());
 		assertEquals(List.of("group:Stock " + tag), entries(page.get("items")));
+		// A group's members need the right to read its company.
+		int sales = Json.parse(get(browser, "/api/data/contacts/browse?type=group&search=" + tag + "&limit=1").body())
+				.get("items").get(0).get("id").asInt();
+		String members = "/api/data/contacts/browse?type=group&groupid=" + sales;
+		assertEquals(List.of("groupcontact:Ann " + tag), entries(Json.parse(get(browser, members).body()).get("items")));
+		User.create(tag, null, "Plain-pass1", "Plain", "User", null, null, "", false);
+		HttpClient plain = browser();
+		login(plain, tag, "Plain-pass1");
+		assertEquals("UNAUTH_PERM", Json.parse(get(plain, members).body()).get("errtype").asText());
 
 		JsonNode companies = Json.parse(get(browser, "/api/data/companies").body());
 		List<String> codes = new ArrayList<>();
