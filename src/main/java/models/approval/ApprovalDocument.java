@@ -139,6 +139,15 @@ public class ApprovalDocument extends Model {
 	}
 
 	/**
+	 * Is the document with this id one of the user's documents (see the class comment)?
+	 */
+	public static boolean isUserDocument(User user, Long id) {
+		return user != null && find.query().where().idEq(id)
+				.or().eq("buyer", user).in("id", signerDocuments(user, false)).endOr()
+				.exists();
+	}
+
+	/**
 	 * How many live documents wait for the user: documents to be signed whose current step names
 	 * the user as manager or backup manager, and approved documents of which the user is the buyer
 	 * (waiting for release).

@@ -47,7 +47,7 @@ public class ApprovalStatusAPI extends APIGlobal {
   }
 
   @Authentication(response = ResponseType.JSON)
-  public Result getstatus(Http.Request req, Long apid) {
+  public Result getstatus(Http.Request req, Long apid) throws ACLNoPermissionException {
     ObjectNode result = Json.newObject();
 
     if (! hasApproval())
@@ -66,9 +66,14 @@ public class ApprovalStatusAPI extends APIGlobal {
           return response(req, false, NAME, "Approval status was removed from system!", result,
                   "UNKNOWN");
       }
+      // Another user's document needs the history right, as the history lists every document.
+      if (!ApprovalDocument.isUserDocument(getCurrentUser(req), apid)) {
+        permSystemCheck(req, ACLSubject.APPROVAL_HISTORY, false);
+      }
       boolean hasPermission = true;
       if (full) {
-        result.set("run", Json.toJson(appstatus.getRunItem().getReportRun()));
+        // The run item is cleared when old runs are cleaned up; the document stays without its run.
+        result.set("run", Json.toJson(appstatus.getRunItem() == null ? null : appstatus.getRunItem().getReportRun()));
           ApprovalPermission appPermCheck = new ApprovalPermission();
           try {
               hasPermission = appPermCheck.hasPermission(getCurrentUser(req), appstatus, "Release".toLowerCase());
