@@ -36,6 +36,8 @@ public class LoginFlowTest extends ProgramOverHttp {
 		HttpResponse<String> dashboard = get(browser, location(login));
 		assertEquals(200, dashboard.statusCode());
 		assertTrue(dashboard.body().contains("Admin User"));
+		// The transform step's templates carry the options panel of each format, XML's too.
+		assertTrue(dashboard.body().contains("<xmloptions ng-show=\"transform.convertType ==='xml'\">"));
 	}
 
 	@Test

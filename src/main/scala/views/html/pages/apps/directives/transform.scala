@@ -207,6 +207,7 @@ Seq[Any](format.raw("""<section class="col-xs-12  col-md-3 fitscreen" >
 		<wordoptions ng-show="transform.convertType ==='word'"></wordoptions>
 		<pdfoptions ng-show="transform.convertType ==='pdf'"></pdfoptions>
 		<htmloptions ng-show="transform.convertType ==='html'"></htmloptions>
+		<xmloptions ng-show="transform.convertType ==='xml'"></xmloptions>
 	</div>
 	
 </section>
